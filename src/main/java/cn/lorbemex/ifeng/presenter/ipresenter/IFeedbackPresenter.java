@@ -1,0 +1,6 @@
+package cn.lorbemex.ifeng.presenter.ipresenter;
+
+public interface IFeedbackPresenter {
+
+    void loadingData(String content);
+}

@@ -1,0 +1,5 @@
+package cn.lorbemex.ifeng.presenter.ipresenter;
+
+public interface IGiftPresenter {
+    void loadingData(boolean isCleanCache);
+}

@@ -1,0 +1,9 @@
+package cn.lorbemex.ifeng.presenter.ipresenter;
+
+import okhttp3.RequestBody;
+
+public interface ILoginFristPwdPresenter {
+
+    void loadUpDatePswordData(RequestBody body);
+
+}

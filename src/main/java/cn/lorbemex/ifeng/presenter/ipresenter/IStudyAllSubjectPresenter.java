@@ -1,0 +1,5 @@
+package cn.lorbemex.ifeng.presenter.ipresenter;
+
+public interface IStudyAllSubjectPresenter {
+    void loadingData();
+}

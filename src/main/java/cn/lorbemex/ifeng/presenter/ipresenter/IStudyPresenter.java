@@ -1,0 +1,7 @@
+package cn.lorbemex.ifeng.presenter.ipresenter;
+
+public interface IStudyPresenter {
+    void loadingData();
+
+    void loadLastReportData();
+}
