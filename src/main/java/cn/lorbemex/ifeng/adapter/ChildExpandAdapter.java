@@ -59,9 +59,7 @@ public class ChildExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // This indexes parentList by childPosition, which is always 0, so it returns the first
-        // group rather than the group asked for.
-        return parentList.get(childPosition);
+        return parentList.get(groupPosition);
     }
 
     @Override
@@ -113,6 +111,7 @@ public class ChildExpandAdapter extends BaseExpandableListAdapter {
         // A new grid adapter is built on every bind, so the grid's own state is not kept across
         // rebinds; isSubm is passed in as it currently stands.
         gridViewAdapter = new GridViewAdapter(context,parentList.get(groupPosition).getQuestionInfo(),isSubm);
+        gridViewAdapter.selectList = selectList;
 
         childHolder.gridView.setAdapter(gridViewAdapter);
         childHolder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -146,9 +145,8 @@ public class ChildExpandAdapter extends BaseExpandableListAdapter {
                     isSubm = true;
                     checktv.setChecked(true);
                     checkedMap.put(position, checktv.isChecked());
-                    // Adding has no duplicate check; each add is expected to follow a matching
-                    // remove.
-                    selectList.add(parentList.get(gposition).getQuestionInfo().get(position).getQuestionId());
+                    if (!selectList.contains(parentList.get(gposition).getQuestionInfo().get(position).getQuestionId()))
+                        selectList.add(parentList.get(gposition).getQuestionInfo().get(position).getQuestionId());
                 }
                 gridViewAdapter.notifyDataSetChanged();
             }

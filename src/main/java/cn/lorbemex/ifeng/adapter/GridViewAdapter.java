@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.lorbemex.ifeng.R;
 import cn.lorbemex.ifeng.model.PaperContentBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,7 @@ public class GridViewAdapter extends BaseAdapter {
      * Set from the constructor and not read in this class.
      */
     boolean isSubm;
+    List<String> selectList = new ArrayList<>();
 
     public GridViewAdapter(Context context, List<PaperContentBean.QuestionInfoBean> list,boolean isSubm) {
         this.context = context;
@@ -68,7 +70,7 @@ public class GridViewAdapter extends BaseAdapter {
 
         // A signed value of "1" marks the question as checked; the else branch resets recycled
         // rows. A null value throws.
-        if (list.get(i).getSigned().equals("1")) {
+        if (list.get(i).getSigned().equals("1") || selectList.contains(list.get(i).getQuestionId())) {
             holder.checktextView.setChecked(true);
         } else {
             holder.checktextView.setChecked(false);

@@ -1,0 +1,86 @@
+package cn.lorbemex.ifeng.model;
+
+import java.util.List;
+
+/**
+ * Membership plans; a plan of type 1 is bought for one subject.
+ */
+public class StudentVipMenu {
+
+    private String msg;
+    private String state;
+    private List<ListBean> list;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+
+        private int id;
+        private String name;
+        private int money;
+        private int months;
+        private int type;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getMoney() {
+            return money;
+        }
+
+        public void setMoney(int money) {
+            this.money = money;
+        }
+
+        public int getMonths() {
+            return months;
+        }
+
+        public void setMonths(int months) {
+            this.months = months;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package cn.lorbemex.ifeng.net;
+
+import java.util.List;
+
+/**
+ * Error-book catalog of a subject.
+ */
+public class ResponseErrorI<T> extends Response {
+
+    private List<T> catalog;
+
+    public List<T> getCatalog() {
+        return catalog;
+    }
+
+    public void setCatalog(List<T> catalog) {
+        this.catalog = catalog;
+    }
+}

@@ -1,0 +1,6 @@
+package cn.lorbemex.ifeng.view.iview;
+
+import cn.lorbemex.ifeng.base.IBaseView;
+
+public interface IGetitView extends IBaseView {
+}

@@ -1,0 +1,34 @@
+// Stand-in for Umeng push (com.umeng.message): what a tapped push notification does, chosen by its
+// after_open value; subclasses override the actions, which do nothing here.
+package com.umeng.message;
+
+import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengNotificationClickHandler {
+
+    public void handleMessage(Context context, UMessage msg) {
+        if ("go_url".equals(msg.after_open)) {
+            openUrl(context, msg);
+        } else if ("go_activity".equals(msg.after_open)) {
+            openActivity(context, msg);
+        } else if ("go_custom".equals(msg.after_open)) {
+            dealWithCustomAction(context, msg);
+        } else {
+            launchApp(context, msg);
+        }
+    }
+
+    public void launchApp(Context context, UMessage msg) {
+    }
+
+    public void openUrl(Context context, UMessage msg) {
+    }
+
+    public void openActivity(Context context, UMessage msg) {
+    }
+
+    public void dealWithCustomAction(Context context, UMessage msg) {
+    }
+}
