@@ -1,0 +1,92 @@
+package cn.lorbemex.ifeng;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import cn.lorbemex.ifeng.stub.StubServer;
+import cn.lorbemex.ifeng.view.activity.MainActivity;
+import cn.lorbemex.ifeng.view.activity.login.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the job tests: the stand-in server, the app pointed at it, and the user's steps from the start. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        Servers.pointAppAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (io threads answer meanwhile); fails after 10 s. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the activity starts another of the app's screens, and returns that intent. */
+    public static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+                while (next[0] != null && next[0].getComponent() == null) {
+                    next[0] = shadowOf(activity).getNextStartedActivity();
+                }
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    /** Builds and shows the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The app's start: the launcher activity, after its version check has answered. */
+    public LoginActivity startApp() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Servers.idle(300);
+        return login;
+    }
+
+    /** Types the login number and password on the login screen and taps login; returns the main screen. */
+    public MainActivity passwordLogin(String loginNo, String password) throws Exception {
+        LoginActivity login = startApp();
+        ((EditText) login.findViewById(R.id.et_loginno)).setText(loginNo);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent main = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return launch(main);
+    }
+}
