@@ -108,7 +108,7 @@ public class ChildExpandAdapter extends BaseExpandableListAdapter {
             childHolder = (ChildViewHolder) convertView.getTag();
         }
         strArrayList = parentList.get(groupPosition).getQuestionInfo();
-        // A new grid adapter is built on every bind, so the grid's own state is not kept across
+        // A new grid adapter is built on every bind; it shares selectList, so ticks survive
         // rebinds; isSubm is passed in as it currently stands.
         gridViewAdapter = new GridViewAdapter(context,parentList.get(groupPosition).getQuestionInfo(),isSubm);
         gridViewAdapter.selectList = selectList;

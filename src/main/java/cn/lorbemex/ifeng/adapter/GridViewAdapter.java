@@ -68,8 +68,8 @@ public class GridViewAdapter extends BaseAdapter {
 
         holder.checktextView.setText(list.get(i).getQuestionNo());
 
-        // A signed value of "1" marks the question as checked; the else branch resets recycled
-        // rows. A null value throws.
+        // A signed value of "1" or a ticked id marks the question as checked; the else branch
+        // resets recycled rows. A null value throws.
         if (list.get(i).getSigned().equals("1") || selectList.contains(list.get(i).getQuestionId())) {
             holder.checktextView.setChecked(true);
         } else {
