@@ -353,10 +353,12 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
 
     @Override
     public void showEmpty() {
+        LoadingDialogUtil.closeDialog(loadingDialog);
     }
 
     @Override
     public void showError() {
+        LoadingDialogUtil.closeDialog(loadingDialog);
         Toast.makeText(this, "Exception", Toast.LENGTH_LONG).show();
     }
 
@@ -469,6 +471,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
 
     @Override
     public void exitLogin() {
+        LoadingDialogUtil.closeDialog(loadingDialog);
         Toast.makeText(this, "您的账号在另一台设备上登录", Toast.LENGTH_SHORT).show();
     }
 
