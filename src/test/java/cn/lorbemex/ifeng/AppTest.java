@@ -11,7 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.lorbemex.ifeng.stub.StubServer;
 import cn.lorbemex.ifeng.view.activity.MainActivity;
@@ -29,6 +32,11 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife blocks clicks until a main-thread task runs; Robolectric drops such tasks between tests.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Constant.Flag = 0;
         server = StubServer.start(0);
         Servers.pointAppAt(server);
     }
