@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import cn.lorbemex.ifeng.stub.StubServer;
@@ -31,6 +34,10 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         Servers.pointAppAt(server);
+        // ButterKnife ignores taps until its posted re-enable runs; a test that ended right after a tap dropped that post.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
