@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +41,10 @@ public abstract class AppTest {
         Constant.Flag = 0;
         server = StubServer.start(0);
         Servers.pointAppAt(server);
+        // ButterKnife ignores taps until its posted re-enable runs; a test that ended right after a tap dropped that post.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
