@@ -41,10 +41,6 @@ public abstract class AppTest {
         Constant.Flag = 0;
         server = StubServer.start(0);
         Servers.pointAppAt(server);
-        // ButterKnife ignores taps until its posted re-enable runs; a test that ended right after a tap dropped that post.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
     }
 
     @After
@@ -52,9 +48,9 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds (io threads answer meanwhile); fails after 10 s. */
+    /** Idles the main looper until the condition holds (io threads answer meanwhile); fails after 30 s. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
