@@ -377,6 +377,7 @@ public class StubServer implements HttpHandler {
                     ticket.addProperty("used", 1);
                     ticket.addProperty("studentId", id);
                     r.addProperty("msg", "兑换成功，优惠" + s(ticket, "money") + "元");
+                    r.add("money", ticket.get("money"));
                     return r;
                 }
                 int last = number(s(req, "id")), count = s(req, "messageCount").isEmpty() ? 10 : number(s(req, "messageCount"));

@@ -6,6 +6,8 @@ public class MessageInfo {
 
     private String msg;
     private String state;
+    /** The discount of a redeemed ticket, in yuan. */
+    private int money;
     private List<MessageListBean> messageList;
 
     public String getMsg() {
@@ -22,6 +24,10 @@ public class MessageInfo {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public int getMoney() {
+        return money;
     }
 
     public List<MessageListBean> getMessageList() {

@@ -74,6 +74,7 @@ public class TicketPresenter extends BasePresenter<ITicketView> implements
                     @Override
                     public void onNext(MessageInfo messageInfo) {
                         if (messageInfo.getState().equals(Constant.STATUS_SUCCESS)) {
+                            mView.showTicket(messageInfo.getMoney() + "元");
                             mView.showMsgSuccess(messageInfo.getMsg());
                         } else if (messageInfo.getState().equals(Constant.STATUS_FAIL)) {
                             mView.showMsgFail(messageInfo.getMsg());

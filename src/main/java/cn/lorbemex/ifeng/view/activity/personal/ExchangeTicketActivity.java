@@ -120,13 +120,17 @@ public class ExchangeTicketActivity extends BaseActivity<ITicketView, TicketPres
         // 把优惠结果返回给上一个界面
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         Intent intent=getIntent();
-        // The caller receives the fixed value "3元" with result code 1, whatever coupon was
-        // entered; the caller must check for code 1, not RESULT_OK.
-        intent.putExtra("ticket","3元");
+        // The caller receives the "ticket" put by showTicket with result code 1; the caller must
+        // check for code 1, not RESULT_OK.
         // The launching intent is reused as the result intent, so the caller also gets back its
         // original extras such as "color".
         setResult(1,intent);
         finish();
+    }
+
+    @Override
+    public void showTicket(String ticket) {
+        getIntent().putExtra("ticket", ticket);
     }
 
     @Override

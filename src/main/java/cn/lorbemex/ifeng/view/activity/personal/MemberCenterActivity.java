@@ -212,15 +212,14 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, Member
         typeName = listBeen.get(position).getName();
         typeSubjcet = listBeen.get(position).getType();
 
-        // Rows 0 and 1 ask for a subject before an order is requested; any other row goes to
-        // payment directly, with no order extras.
+        // Rows 0 and 1 ask for a subject before an order is requested; any other row orders
+        // without a subject.
         if (position == 0) {
             initSubjectDialog();
         } else if (position == 1) {
             initSubjectDialog();
         } else {
-            Intent intent = new Intent(this, OnlinePayActivity.class);
-            startActivity(intent);
+            presenter.loadOrderData("" + goodId, "", "");
         }
     }
 

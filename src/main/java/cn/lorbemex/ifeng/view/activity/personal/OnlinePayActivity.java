@@ -134,11 +134,10 @@ public class OnlinePayActivity extends BaseSwipeBackActivity implements View.OnC
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        // Missing string extras arrive as null and are shown as "null" in the text below; missing
-        // int extras default to 0.
+        // A plan without a subject sends no "ordersubject"; missing int extras default to 0.
         ordercode = getIntent().getStringExtra("ordercode");
         ordertime = getIntent().getStringExtra("ordertime");
-        subjectName = getIntent().getStringExtra("ordersubject");
+        subjectName = getIntent().hasExtra("ordersubject") ? getIntent().getStringExtra("ordersubject") : "";
         typeName = getIntent().getStringExtra("ordername");
         months = getIntent().getIntExtra("ordermonth", 0);
         money = getIntent().getIntExtra("ordermoney", 0);
