@@ -95,6 +95,7 @@ public class ThirdFragment extends BaseLazyFragment<IStudyView, StudyPresenter> 
 
     @Override
     protected void initView() {
+        srl.setOnRefreshListener(this);
         srl.setColorSchemeResources(R.color.colorMovie);
         subjectAdapter=new SubjectAdapter(movieModelBeans);
         // Only the footer's text view is kept. The footer itself is not attached to rv here.
