@@ -45,11 +45,6 @@ public class MyApplication extends LitePalApplication {
     public List<StudentInfo> studentInfoAllList = new ArrayList<>();//全部学生信息列表
     public List<StudentInfo> studentInfoList = new ArrayList<>();//用户所有学生信息
     private List<Activity> mList = new ArrayList<Activity>();
-    /**
-     * This returns the field only if it was set; nothing shown assigns instance, so a call creates
-     * a bare MyApplication that Android never initialised, and its context and onCreate setup are
-     * not available.
-     */
     public static MyApplication getInstance() {
         if (instance == null) {
             instance = new MyApplication();
@@ -61,6 +56,7 @@ public class MyApplication extends LitePalApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         this.handler = new Handler();
         // MultiDex.install runs here only after super.onCreate and the Handler, so any class
         // loaded before this line must already be in the primary dex.

@@ -26,8 +26,9 @@ public class PushAgent {
         this.context = context;
     }
 
+    /** One agent per application, as in a process of its own. */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context.getApplicationContext());
         }
         return instance;

@@ -175,6 +175,7 @@ public class MainActivity extends BaseActivity<IUpdateView, UpdatePresenter> imp
             setBottomView(studentInfoList.get(0));
             getDataExtras(studentInfoList.get(0));
             getBaseApplication().mail = studentInfoList.get(0).getEmail();
+            getBaseApplication().has_message = studentInfoList.get(0).getHas_message();
         }
         if (Constant.Flag == 1) {
             getBaseApplication().studentInfoAllList.addAll(studentInfoList);
@@ -190,6 +191,7 @@ public class MainActivity extends BaseActivity<IUpdateView, UpdatePresenter> imp
                 getBaseApplication().has_message = studentInfoList.get(0).getHas_message();
             }
         }
+        presenter.loadingData();
     }
 
     @Override
@@ -307,11 +309,11 @@ public class MainActivity extends BaseActivity<IUpdateView, UpdatePresenter> imp
     protected void onResume() {
         super.onResume();
         if (getBaseApplication().CHANGE_USE) {
-            mPosition = 0;
+            mPosition = getBaseApplication().position;
             studentInfoList = getBaseApplication().studentInfoList;
             if (studentInfoList != null) {
-                getDataExtras(studentInfoList.get(mPosition));
-                setBottomView(studentInfoList.get(mPosition));
+                getDataExtras(studentInfoList.get(0));
+                setBottomView(studentInfoList.get(0));
             }
         }
         studentInfoList = DataSupport.findAll(StudentInfo.class);
