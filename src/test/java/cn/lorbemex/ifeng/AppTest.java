@@ -39,6 +39,7 @@ public abstract class AppTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         Constant.Flag = 0;
+        MyApplication.CHANGE_USE = false;
         server = StubServer.start(0);
         Servers.pointAppAt(server);
     }
