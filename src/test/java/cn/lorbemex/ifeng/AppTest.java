@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
