@@ -166,7 +166,7 @@ public class StubServer implements HttpHandler {
         return reply == null ? null : reply.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    /** The JSON body with its keys trimmed (the app sends "sm ", "jm ", "zm "); {} when there is none. */
+    /** The JSON body; {} when there is none. */
     private static JsonObject request(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -177,7 +177,7 @@ public class StubServer implements HttpHandler {
         JsonElement body = new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
         if (body.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-                req.add(e.getKey().trim(), e.getValue());
+                req.add(e.getKey(), e.getValue());
             }
         }
         return req;

@@ -91,9 +91,9 @@ public class AnimePresenter extends BasePresenter<IAnimeView> implements IAnimeP
             result.put("subjectId", subjectId);
             result.put("subjectName", subjectName);
             // No filter: the whole subject is exported.
-            result.put("sm ", "");
-            result.put("jm ", "");
-            result.put("zm ", "");
+            result.put("sm", "");
+            result.put("jm", "");
+            result.put("zm", "");
             result.put("pc", "");
             result.put("sj", "");
             result.put("tx", "");

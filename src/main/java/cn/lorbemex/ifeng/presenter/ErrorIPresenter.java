@@ -188,14 +188,12 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
             result.put("token",token);
             result.put("subjectId",subjectId);
             result.put("subjectName",subjectName);
-            // These keys are written with a trailing space ("sm ", "jm ", "zm "), and the server
-            // receives them exactly as written.
             if (!CommonUtils.isEmpty(sm))
-                 result.put("sm ",sm);
+                 result.put("sm",sm);
             if (!CommonUtils.isEmpty(jm))
-              result.put("jm ",jm);
+              result.put("jm",jm);
             if (!CommonUtils.isEmpty(zm))
-              result.put("zm ",zm);
+              result.put("zm",zm);
             if (!CommonUtils.isEmpty(type))
               result.put("type",type);
             if (!CommonUtils.isEmpty(pc))

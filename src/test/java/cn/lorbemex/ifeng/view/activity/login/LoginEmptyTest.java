@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lorbemex.ifeng.R;
@@ -17,6 +18,8 @@ public class LoginEmptyTest {
     public void loginWithEmptyLoginNumberSaysSo() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.btn_login).performClick();
+        // ButterKnife's click guard (a static flag) is lifted by a posted runnable: run it, or later tests' clicks are lost
+        ShadowLooper.idleMainLooper();
         assertEquals("登录号不为空", ShadowToast.getTextOfLatestToast());
     }
 }
