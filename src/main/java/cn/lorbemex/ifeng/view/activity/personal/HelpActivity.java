@@ -91,8 +91,7 @@ public class HelpActivity extends BaseSwipeBackActivity implements View.OnClickL
 
 
     /**
-     * Every id in this list must also have a case below to do anything; rl_13 and rl_16 are bound
-     * here but have no case, so tapping them does nothing.
+     * Every id in this list must also have a case below to do anything.
      */
     @OnClick({R.id.rl_guide, R.id.rl_11, R.id.rl_12, R.id.rl_13, R.id.rl_14, R.id.rl_15, R.id.rl_16, R.id.rl_17, R.id.rl_18, R.id.rl_21, R.id.rl_22, R.id.rl_23, R.id.rl_31, R.id.rl_32, R.id.rl_33, R.id.rl_34, R.id.rl_41})
     public void onViewClicked(View view) {
@@ -115,6 +114,11 @@ public class HelpActivity extends BaseSwipeBackActivity implements View.OnClickL
                 intent12.putExtra("weburl",Constant.HELP_HTML_12);
                 startActivity(intent12);
                 break;
+            case R.id.rl_13:
+                Intent intent13 = new Intent(this, HelpWebViewActivity.class);
+                intent13.putExtra("weburl",Constant.HELP_HTML_13);
+                startActivity(intent13);
+                break;
             case R.id.rl_14:
                 Intent intent14 = new Intent(this, HelpWebViewActivity.class);
                 intent14.putExtra("weburl",Constant.HELP_HTML_14);
@@ -124,6 +128,11 @@ public class HelpActivity extends BaseSwipeBackActivity implements View.OnClickL
                 Intent intent15 = new Intent(this, HelpWebViewActivity.class);
                 intent15.putExtra("weburl",Constant.HELP_HTML_15);
                 startActivity(intent15);
+                break;
+            case R.id.rl_16:
+                Intent intent16 = new Intent(this, HelpWebViewActivity.class);
+                intent16.putExtra("weburl",Constant.HELP_HTML_16);
+                startActivity(intent16);
                 break;
             case R.id.rl_17:
                 Intent intent17 = new Intent(this, HelpWebViewActivity.class);

@@ -75,7 +75,7 @@ public class MessageCenterActivity extends BaseActivity<IMessageView, MessagePre
 
         tbFavoriteDetail.setNavigationOnClickListener(this);
         srlFavoriteDetail.setOnRefreshListener(this);
-        // "0" is the first-page argument; the end-of-list scroll listener also sends "0".
+        // "0" is the first-page argument; the end-of-list scroll listener sends the last id.
         presenter.loadingData("0");
     }
 
@@ -96,14 +96,9 @@ public class MessageCenterActivity extends BaseActivity<IMessageView, MessagePre
 
     @Override
     public void onRefresh() {
-        // After the loop, Quesid holds the id of the last message, or 0 when the list is empty.
-        // With isRefresh true, the result then replaces the list instead of adding to it.
+        // With isRefresh true, the result replaces the list instead of adding to it.
         isRefresh = true;
-        int Quesid = 0;
-        for (int i = 0; i < movieModelBeans.size(); i++) {
-            Quesid = movieModelBeans.get(i).getId();
-        }
-        presenter.loadingData("" + Quesid);
+        presenter.loadingData("0");
     }
 
     private boolean isRefresh = true;
@@ -116,7 +111,12 @@ public class MessageCenterActivity extends BaseActivity<IMessageView, MessagePre
             // no load is already running, so it does not fire twice.
             if (!recyclerView.canScrollVertically(1) && dy != 0 && !srlFavoriteDetail.isRefreshing()) {//到底了
                 srlFavoriteDetail.setRefreshing(true);
-                presenter.loadingData("" + 0);
+                // After the loop, Quesid holds the id of the last message, or 0 when the list is empty.
+                int Quesid = 0;
+                for (int i = 0; i < movieModelBeans.size(); i++) {
+                    Quesid = movieModelBeans.get(i).getId();
+                }
+                presenter.loadingData("" + Quesid);
             }
         }
     };
