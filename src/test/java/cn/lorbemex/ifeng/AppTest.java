@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -40,6 +41,8 @@ public abstract class AppTest {
         MyApplication.CHANGE_USE = false;
         server = StubServer.start(0);
         Servers.pointAppAt(server);
+        // A click that a test left without idling keeps ButterKnife's clicks off in the next test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
