@@ -10,8 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.lorbemex.ifeng.stub.StubServer;
 import cn.lorbemex.ifeng.view.activity.MainActivity;
@@ -31,6 +34,8 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         Servers.pointAppAt(server);
+        // A click that a test left without idling keeps ButterKnife's clicks off in the next test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

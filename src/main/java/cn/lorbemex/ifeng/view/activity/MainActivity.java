@@ -41,6 +41,7 @@ import cn.lorbemex.ifeng.assistview.BadgeActionProvider;
 import cn.lorbemex.ifeng.assistview.NoScrollViewPager;
 import cn.lorbemex.ifeng.base.BaseActivity;
 import cn.lorbemex.ifeng.download.DownloadService;
+import cn.lorbemex.ifeng.model.MessageEvent;
 import cn.lorbemex.ifeng.model.StudentInfo;
 import cn.lorbemex.ifeng.model.VersionInfo;
 import cn.lorbemex.ifeng.presenter.UpdatePresenter;
@@ -77,6 +78,8 @@ import java.util.List;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.crud.DataSupport;
 
 public class MainActivity extends BaseActivity<IUpdateView, UpdatePresenter> implements IUpdateView,
@@ -259,6 +262,14 @@ public class MainActivity extends BaseActivity<IUpdateView, UpdatePresenter> imp
                 setTitleAndColor(2, getResources().getString(R.string.bar_study), getResources().getColor(R.color.colorMovie), R.style.MovieThemeTransNav);
                 break;
         }
+    }
+
+    /**
+     * The night switch of the settings: the current tab takes the colour and theme again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        selectBottomId(new int[]{R.id.tab_sacan, R.id.tab_error_question, R.id.tab_study}[tabAtPosition]);
     }
 
     private void setTitleAndColor(int item, String title, int color, int styleid) {
