@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,14 +32,11 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife blocks clicks until a main-thread task runs; Robolectric drops such tasks between tests.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         Constant.Flag = 0;
         MyApplication.CHANGE_USE = false;
         server = StubServer.start(0);
         Servers.pointAppAt(server);
+        MyApplication.NIGHT_MODE = false;
         // A click that a test left without idling keeps ButterKnife's clicks off in the next test.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
