@@ -2,6 +2,7 @@ package cn.lorbemex.ifeng;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -85,6 +86,12 @@ public abstract class AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Servers.idle(300);
         return login;
+    }
+
+    /** Taps a drawer item of the main screen and shows the screen that it starts. */
+    public static <T extends Activity> T drawer(MainActivity main, int item) throws Exception {
+        ((NavigationView) main.findViewById(R.id.navigationview)).getMenu().performIdentifierAction(item, 0);
+        return launch(nextStarted(main));
     }
 
     /** Types the login number and password on the login screen and taps login; returns the main screen. */

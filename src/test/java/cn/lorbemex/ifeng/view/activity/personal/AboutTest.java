@@ -22,7 +22,7 @@ public class AboutTest extends AppTest {
 
     @Test
     public void aboutShowsTheVersionAndItsRowsOpenTheirPages() throws Exception {
-        AboutActivity about = PollCardTest.drawer(passwordLogin("zhangsan01", "abc123"), R.id.nav_about);
+        AboutActivity about = drawer(passwordLogin("zhangsan01", "abc123"), R.id.nav_about);
         assertEquals("智慧教辅（学生端）V1.0", PollCardTest.text(about, R.id.tv_versions));
         Activity us = row(about, R.id.rl_score);
         assertTrue(us instanceof AboutUsActivity);

@@ -34,7 +34,7 @@ public class HelpTest extends AppTest {
 
     @Test
     public void eachRowOpensItsPageTheGuideItsScreenAndTheMenuFeedback() throws Exception {
-        HelpActivity help = PollCardTest.drawer(passwordLogin("zhangsan01", "abc123"), R.id.nav_help);
+        HelpActivity help = drawer(passwordLogin("zhangsan01", "abc123"), R.id.nav_help);
         for (int i = 0; i < ROWS.length; i++) {
             Intent page = tap(help, ROWS[i]);
             assertEquals(HelpWebViewActivity.class.getName(), page.getComponent().getClassName());

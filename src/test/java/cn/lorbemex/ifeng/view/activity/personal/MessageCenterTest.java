@@ -60,7 +60,7 @@ public class MessageCenterTest extends AppTest {
         assertEquals(13, list.getAdapter().getItemCount());
 
         // From the drawer: a student with no messages sees the tip.
-        MessageCenterActivity none = PollCardTest.drawer(passwordLogin("zhangxiao02", "abc456"), R.id.nav_message);
+        MessageCenterActivity none = drawer(passwordLogin("zhangxiao02", "abc456"), R.id.nav_message);
         final TextView tip = (TextView) none.findViewById(R.id.tv_tip_favorite_detail);
         waitUntil(new Callable<Boolean>() {
             @Override

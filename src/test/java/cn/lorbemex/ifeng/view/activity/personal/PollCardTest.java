@@ -1,7 +1,6 @@
 package cn.lorbemex.ifeng.view.activity.personal;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,11 +31,6 @@ public class PollCardTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps a drawer item of the main screen and shows the screen that it starts. */
-    public static <T extends Activity> T drawer(MainActivity main, int item) throws Exception {
-        ((NavigationView) main.findViewById(R.id.navigationview)).getMenu().performIdentifierAction(item, 0);
-        return launch(nextStarted(main));
-    }
 
     @Test
     public void cardShowsTheStudentWithTheClassOfEitherLogin() throws Exception {

@@ -2,7 +2,6 @@ package cn.lorbemex.ifeng.view.activity.setting;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,11 +27,6 @@ public class ChangeMailTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps a drawer item of the main screen and shows the screen that it starts. */
-    static <T extends Activity> T drawer(MainActivity main, int item) throws Exception {
-        ((NavigationView) main.findViewById(R.id.navigationview)).getMenu().performIdentifierAction(item, 0);
-        return launch(nextStarted(main));
-    }
 
     /** Taps a row of the settings, types the text on the screen it opens, saves and hands the answer back. */
     private static void change(PersonalSettingActivity settings, int row, String was, String typed) throws Exception {

@@ -34,7 +34,7 @@ public class ChangePasswordTest extends AppTest {
 
     @Test
     public void checksTheFieldsAndTheOldPasswordThenOnlyTheNewOneLogsIn() throws Exception {
-        PersonalSettingActivity settings = ChangeMailTest.drawer(passwordLogin("zhangsan01", "abc123"), R.id.nav_setting);
+        PersonalSettingActivity settings = drawer(passwordLogin("zhangsan01", "abc123"), R.id.nav_setting);
         settings.findViewById(R.id.rl_password).performClick();
         ChangePaswordActivity screen = launch(nextStarted(settings));
         save(screen, "abc123", "", "新密码不能为空");

@@ -57,7 +57,7 @@ public class HeadPictureTest extends AppTest {
     @Test
     public void aPickedImageIsUploadedAndShownOnTheSettingsAndTheDrawer() throws Exception {
         MainActivity main = passwordLogin("zhangsan01", "abc123");
-        PersonalSettingActivity settings = ChangeMailTest.drawer(main, R.id.nav_setting);
+        PersonalSettingActivity settings = drawer(main, R.id.nav_setting);
         pick(settings, "notes.txt", "not a picture".getBytes("UTF-8"));
         waitUntil(new Callable<Boolean>() {
             @Override

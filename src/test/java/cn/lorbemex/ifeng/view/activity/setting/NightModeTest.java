@@ -38,15 +38,15 @@ public class NightModeTest extends AppTest {
     public void theSwitchTurnsTheDrawerScreensNightAndBack() throws Exception {
         int day = 0xFF1E88E5, night = 0xFF37474F;
         MainActivity main = passwordLogin("zhangsan01", "abc123");
-        PersonalSettingActivity settings = ChangeMailTest.drawer(main, R.id.nav_setting);
+        PersonalSettingActivity settings = drawer(main, R.id.nav_setting);
         settings.findViewById(R.id.sw_night).performClick();
         assertTrue(MyApplication.NIGHT_MODE);
         assertEquals(night, toolbarColor(main, R.id.toolbar));
-        assertColors(ChangeMailTest.drawer(main, R.id.nav_help), R.id.toolbar, night);
-        assertColors(ChangeMailTest.drawer(main, R.id.nav_message), R.id.tb_favorite_detail, night);
+        assertColors(drawer(main, R.id.nav_help), R.id.toolbar, night);
+        assertColors(drawer(main, R.id.nav_message), R.id.tb_favorite_detail, night);
 
         settings.findViewById(R.id.sw_night).performClick();
         assertEquals(day, toolbarColor(main, R.id.toolbar));
-        assertColors(ChangeMailTest.drawer(main, R.id.nav_about), R.id.toolbar, day);
+        assertColors(drawer(main, R.id.nav_about), R.id.toolbar, day);
     }
 }

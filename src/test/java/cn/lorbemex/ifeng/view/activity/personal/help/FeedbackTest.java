@@ -39,7 +39,7 @@ public class FeedbackTest extends AppTest {
 
     @Test
     public void emptyOrBlankTextIsRefusedAndATextIsStoredAndClosesTheScreen() throws Exception {
-        HelpActivity help = PollCardTest.drawer(passwordLogin("zhangsan01", "abc123"), R.id.nav_help);
+        HelpActivity help = drawer(passwordLogin("zhangsan01", "abc123"), R.id.nav_help);
         shadowOf(help).clickMenuItem(R.id.action_down);
         final FeekbackActivity feedback = launch(nextStarted(help));
         submit(feedback, "");
