@@ -4,12 +4,8 @@ import android.util.Log;
 
 public class LogUtil {
 
-    public static boolean isDebug = true;
-
     public static void d(String tag, String msg) {
-        if (isDebug) {
-            Log.d(tag, msg);
-        }
+        Log.d(tag, msg);
     }
 
     public static void e(String tag, String msg) {

@@ -1,6 +1,6 @@
 // Stand-in for LitePal (org.litepal): keeps each model row as a Gson JSON text in SQLite ("litepal.db"),
-// one table per class, rows read back in insertion order. Holds no instance fields, so subclasses
-// stay Serializable and their JSON holds only their own fields.
+// one table per class, rows read back in insertion order. A row read back or saved keeps its id, and saving
+// it again updates that row. The id is transient, so the JSON holds only the subclass's own fields.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -21,18 +21,26 @@ public class DataSupport {
     private static final Gson GSON = new Gson();
     private static SQLiteOpenHelper helper;
 
+    private transient long baseObjId;
+
     public boolean save() {
         ContentValues values = new ContentValues();
         values.put("data", GSON.toJson(this));
-        return db(getClass()).insert(table(getClass()), null, values) != -1;
+        if (baseObjId > 0) {
+            return db(getClass()).update(table(getClass()), values, "id = ?", new String[]{"" + baseObjId}) == 1;
+        }
+        baseObjId = db(getClass()).insert(table(getClass()), null, values);
+        return baseObjId != -1;
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
-        Cursor cursor = db(modelClass).query(table(modelClass), new String[]{"data"}, null, null, null, null, "id");
+        Cursor cursor = db(modelClass).query(table(modelClass), new String[]{"id", "data"}, null, null, null, null, "id");
         try {
             while (cursor.moveToNext()) {
-                list.add(GSON.fromJson(cursor.getString(0), modelClass));
+                T row = GSON.fromJson(cursor.getString(1), modelClass);
+                ((DataSupport) row).baseObjId = cursor.getLong(0);
+                list.add(row);
             }
         } finally {
             cursor.close();

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
-import android.util.Base64;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import cn.lorbemex.ifeng.base.BaseActivity;
 import cn.lorbemex.ifeng.model.MessageEvent;
 import cn.lorbemex.ifeng.model.StudentInfo;
 import cn.lorbemex.ifeng.presenter.SettingPresenter;
+import cn.lorbemex.ifeng.util.Base64Encoder;
 import cn.lorbemex.ifeng.util.LoadingDialogUtil;
 import cn.lorbemex.ifeng.util.SharedPreferencesUtil;
 import cn.lorbemex.ifeng.view.activity.login.LoginActivity;
@@ -34,7 +34,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.crud.DataSupport;
@@ -178,22 +177,19 @@ public class PersonalSettingActivity extends BaseActivity<ISettingView, SettingP
         } finally {
             in.close();
         }
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        return Base64Encoder.encode(out.toByteArray());
     }
 
     /**
-     * 把修改写回本地学生信息和内存列表，侧栏头部在 MainActivity.onResume 时按位置从表中读取，
-     * 所以按原顺序重写整张表
+     * 把修改写回本地学生信息和内存列表，侧栏头部在 MainActivity.onResume 时从表中读取
      */
     private void saveStudentInfo() {
         String id = "" + studentInfo.getStudentId();
-        List<StudentInfo> list = DataSupport.findAll(StudentInfo.class);
-        DataSupport.deleteAll(StudentInfo.class);
-        for (StudentInfo info : list) {
+        for (StudentInfo info : DataSupport.findAll(StudentInfo.class)) {
             if (id.equals("" + info.getStudentId())) {
                 copyTo(info);
+                info.save();
             }
-            info.save();
         }
         for (StudentInfo info : getBaseApplication().studentInfoList) {
             if (id.equals("" + info.getStudentId())) {
