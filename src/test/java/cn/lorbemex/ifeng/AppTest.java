@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -18,6 +19,7 @@ import java.util.concurrent.Callable;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.lorbemex.ifeng.stub.StubServer;
+import cn.lorbemex.ifeng.util.SharedPreferencesUtil;
 import cn.lorbemex.ifeng.view.activity.MainActivity;
 import cn.lorbemex.ifeng.view.activity.login.LoginActivity;
 
@@ -81,10 +83,10 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The app's start: the launcher activity, after its version check has answered. */
+    /** The app's start: the launcher activity, after its version check (and the auto-login that it may start) has answered. */
     public LoginActivity startApp() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Servers.idle(300);
+        Servers.quiet();
         return login;
     }
 
@@ -94,14 +96,20 @@ public abstract class AppTest {
         return launch(nextStarted(main));
     }
 
-    /** Types the login number and password on the login screen and taps login; returns the main screen. */
+    /**
+     * Types the login number and password on the login screen and taps login; returns the main screen once its own requests
+     * have answered. A saved login is dropped first, as on a fresh install: with one, the app logs in by itself instead.
+     */
     public MainActivity passwordLogin(String loginNo, String password) throws Exception {
+        SharedPreferencesUtil.removeSharedPreference(RuntimeEnvironment.getApplication());
         LoginActivity login = startApp();
         ((EditText) login.findViewById(R.id.et_loginno)).setText(loginNo);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         Intent main = nextStarted(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return launch(main);
+        MainActivity shown = launch(main);
+        Servers.quiet();
+        return shown;
     }
 }

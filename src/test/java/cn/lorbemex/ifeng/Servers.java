@@ -1,11 +1,16 @@
 package cn.lorbemex.ifeng;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import cn.lorbemex.ifeng.net.NetWork;
 import cn.lorbemex.ifeng.stub.StubServer;
+import okhttp3.OkHttpClient;
+
+import static org.junit.Assert.assertTrue;
 
 /** Points the app's server URLs at the stand-in, and waits for its answers. */
 public class Servers {
@@ -36,6 +41,19 @@ public class Servers {
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the app's HTTP client has had no call running for 100 ms, so every answer has arrived. */
+    public static void quiet() throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        for (int still = 0; still < 5; ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            OkHttpClient client = ReflectionHelpers.getStaticField(NetWork.class, "okHttpClient");
+            still = client == null || client.dispatcher().runningCallsCount() == 0 ? still + 1 : 0;
         }
         ShadowLooper.idleMainLooper();
     }

@@ -254,7 +254,7 @@ public class MainActivityTest extends AppTest {
         Intent next = nextStarted(main);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
-        assertEquals("您的账号在另一台设备上登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的账号在另一台设备上登录"));
         assertTrue(main.isFinishing());
         assertEquals("", main.getSharedPreferences("config", 0).getString("token", ""));
     }

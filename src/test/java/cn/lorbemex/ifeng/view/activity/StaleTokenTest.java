@@ -18,7 +18,8 @@ import okhttp3.RequestBody;
 
 import static cn.lorbemex.ifeng.view.activity.login.PasswordLoginTest.tapLogin;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class StaleTokenTest extends AppTest {
 
@@ -27,8 +28,8 @@ public class StaleTokenTest extends AppTest {
         LoginActivity login = startApp();
         tapLogin(login, "zhangsan01", "abc123");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup();
-        Servers.idle(500);
-        assertNotEquals("您的账号在另一台设备上登录", ShadowToast.getTextOfLatestToast());
+        Servers.quiet();
+        assertFalse(ShadowToast.showedToast("您的账号在另一台设备上登录"));
 
         JSONObject other = new JSONObject().put("loginId", AesEncodeUtil.encrypt("zhangsan01")).put("password", AesEncodeUtil.encrypt("abc123"));
         assertEquals("S", NetWork.getFengApi().getPaswordLoginData(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -37,7 +38,7 @@ public class StaleTokenTest extends AppTest {
         main.pause().resume();
         Intent back = nextStarted(main.get());
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("您的账号在另一台设备上登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的账号在另一台设备上登录"));
         assertEquals("", main.get().getSharedPreferences("config", 0).getString("token", ""));
     }
 }

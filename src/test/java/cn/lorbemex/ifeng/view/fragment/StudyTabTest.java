@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1000dp")
 public class StudyTabTest extends AppTest {
 
-    /** Taps the third tab (visible for this student) and returns the study page once its exams are listed. */
+    /** Taps the third tab (visible for this student) and returns the study page once its exams and its last report have answered. */
     public static View openStudyTab(MainActivity main) throws Exception {
         View tab = main.findViewById(R.id.tab_study);
         assertEquals(View.VISIBLE, tab.getVisibility());
@@ -42,10 +42,11 @@ public class StudyTabTest extends AppTest {
             page = f instanceof ThirdFragment ? f.getView() : page;
         }
         final SwipeRefreshLayout srl = (SwipeRefreshLayout) page.findViewById(R.id.srl_movie);
+        final View study = page.findViewById(R.id.ll_study), none = page.findViewById(R.id.ll_nodata);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !srl.isRefreshing();
+                return !srl.isRefreshing() && (none.getVisibility() == View.VISIBLE || !text(study, R.id.tv_examname).isEmpty());
             }
         });
         return page;

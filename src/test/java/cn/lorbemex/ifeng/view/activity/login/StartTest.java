@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lorbemex.ifeng.AppTest;
-import cn.lorbemex.ifeng.Servers;
 import cn.lorbemex.ifeng.view.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +21,6 @@ public class StartTest extends AppTest {
     @Test
     public void savedLoginLogsInByItselfAfterTheVersionCheck() throws Exception {
         startApp();
-        Servers.idle(300);
         assertEquals("no saved login, no auto-login", "null", serverToken());
 
         passwordLogin("zhangsan01", "abc123");
@@ -39,7 +37,7 @@ public class StartTest extends AppTest {
         String before = serverToken();
         server.setLatestVersion(2, null);
         startApp();
-        Servers.idle(300);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("发现新版本", title.getText().toString());
         assertEquals(before, serverToken());
