@@ -39,7 +39,7 @@ public class AppStart {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             ActivityController<Activity> controller = Robolectric.buildActivity(
                     (Class<Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup();
-            Servers.idle(2000);
+            Servers.quiet();
             View root = controller.get().getWindow().getDecorView();
             System.out.println("Screen: " + controller.get().getClass().getName());
             print(root);

@@ -28,10 +28,6 @@ public class ClassinfoBean {
         return classInfo;
     }
 
-    public void setClassInfo(List<ClassInfoBean> classInfo) {
-        this.classInfo = classInfo;
-    }
-
     public static class ClassInfoBean {
 
         private int classId;

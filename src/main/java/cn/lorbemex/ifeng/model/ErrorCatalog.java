@@ -52,47 +52,23 @@ public class ErrorCatalog {
         return chapter;
     }
 
-    public void setChapter(String chapter) {
-        this.chapter = chapter;
-    }
-
     public String getSection() {
         return section;
-    }
-
-    public void setSection(String section) {
-        this.section = section;
     }
 
     public String getPoint() {
         return point;
     }
 
-    public void setPoint(String point) {
-        this.point = point;
-    }
-
     public String getDifficulty() {
         return difficulty;
-    }
-
-    public void setDifficulty(String difficulty) {
-        this.difficulty = difficulty;
     }
 
     public String getFrequency() {
         return frequency;
     }
 
-    public void setFrequency(String frequency) {
-        this.frequency = frequency;
-    }
-
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 }

@@ -31,10 +31,6 @@ public class ErrorList {
         return errorList;
     }
 
-    public void setErrorList(List<ErrorListBean> errorList) {
-        this.errorList = errorList;
-    }
-
     public static class ErrorListBean {
 
         private int subjectId;
@@ -68,10 +64,6 @@ public class ErrorList {
 
         public int getNotExportNum() {
             return notExportNum;
-        }
-
-        public void setNotExportNum(int notExportNum) {
-            this.notExportNum = notExportNum;
         }
     }
 }

@@ -35,32 +35,16 @@ public class ErrorType {
         return baseList;
     }
 
-    public void setBaseList(List<BaseListBean> baseList) {
-        this.baseList = baseList;
-    }
-
     public List<NdListBean> getNdList() {
         return ndList;
-    }
-
-    public void setNdList(List<NdListBean> ndList) {
-        this.ndList = ndList;
     }
 
     public List<TxListBean> getTxList() {
         return txList;
     }
 
-    public void setTxList(List<TxListBean> txList) {
-        this.txList = txList;
-    }
-
     public List<PcListBean> getPcList() {
         return pcList;
-    }
-
-    public void setPcList(List<PcListBean> pcList) {
-        this.pcList = pcList;
     }
 
     public static class BaseListBean {

@@ -34,10 +34,6 @@ public class MessageInfo {
         return messageList;
     }
 
-    public void setMessageList(List<MessageListBean> messageList) {
-        this.messageList = messageList;
-    }
-
     public static class MessageListBean {
 
         private int id;
@@ -71,10 +67,6 @@ public class MessageInfo {
 
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 }

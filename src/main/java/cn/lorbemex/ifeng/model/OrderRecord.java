@@ -50,10 +50,6 @@ public class OrderRecord {
         return orderList;
     }
 
-    public void setOrderList(List<OrderListBean> orderList) {
-        this.orderList = orderList;
-    }
-
     public static class OrderListBean {
 
         private String orderCode;
@@ -82,10 +78,6 @@ public class OrderRecord {
 
         public String getOrderState() {
             return orderState;
-        }
-
-        public void setOrderState(String orderState) {
-            this.orderState = orderState;
         }
 
         public String getName() {

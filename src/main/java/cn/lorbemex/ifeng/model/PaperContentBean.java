@@ -15,16 +15,8 @@ public class PaperContentBean {
         return questionType;
     }
 
-    public void setQuestionType(String questionType) {
-        this.questionType = questionType;
-    }
-
     public List<QuestionInfoBean> getQuestionInfo() {
         return questionInfo;
-    }
-
-    public void setQuestionInfo(List<QuestionInfoBean> questionInfo) {
-        this.questionInfo = questionInfo;
     }
 
     public static class QuestionInfoBean {
@@ -37,10 +29,6 @@ public class PaperContentBean {
             return questionId;
         }
 
-        public void setQuestionId(String questionId) {
-            this.questionId = questionId;
-        }
-
         public String getQuestionNo() {
             return questionNo;
         }
@@ -51,10 +39,6 @@ public class PaperContentBean {
 
         public String getSigned() {
             return signed;
-        }
-
-        public void setSigned(String signed) {
-            this.signed = signed;
         }
     }
 }

@@ -183,24 +183,12 @@ public class StudentInfo extends DataSupport implements Serializable {
         return has_app;
     }
 
-    public void setHas_app(int has_app) {
-        this.has_app = has_app;
-    }
-
     public String getHas_allow() {
         return has_allow;
     }
 
-    public void setHas_allow(String has_allow) {
-        this.has_allow = has_allow;
-    }
-
     public int getHas_message() {
         return has_message;
-    }
-
-    public void setHas_message(int has_message) {
-        this.has_message = has_message;
     }
 
     public List<CalssinfoBean> getCalssinfo() {

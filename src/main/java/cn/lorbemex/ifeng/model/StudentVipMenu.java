@@ -31,10 +31,6 @@ public class StudentVipMenu {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private int id;

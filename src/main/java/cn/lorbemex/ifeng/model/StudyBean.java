@@ -69,10 +69,6 @@ public class StudyBean {
             return app_read;
         }
 
-        public void setApp_read(int app_read) {
-            this.app_read = app_read;
-        }
-
         public int getSubjectId() {
             return subjectId;
         }

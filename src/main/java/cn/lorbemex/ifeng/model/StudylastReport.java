@@ -64,40 +64,20 @@ public class StudylastReport {
             return score;
         }
 
-        public void setScore(String score) {
-            this.score = score;
-        }
-
         public String getFull_score() {
             return full_score;
-        }
-
-        public void setFull_score(String full_score) {
-            this.full_score = full_score;
         }
 
         public String getAvg_score() {
             return avg_score;
         }
 
-        public void setAvg_score(String avg_score) {
-            this.avg_score = avg_score;
-        }
-
         public String getMax_score() {
             return max_score;
         }
 
-        public void setMax_score(String max_score) {
-            this.max_score = max_score;
-        }
-
         public String getFd() {
             return fd;
-        }
-
-        public void setFd(String fd) {
-            this.fd = fd;
         }
     }
 }

@@ -10,8 +10,4 @@ public class ResPhotoponse extends Response {
     public String getHeadImage() {
         return headImage;
     }
-
-    public void setHeadImage(String headImage) {
-        this.headImage = headImage;
-    }
 }

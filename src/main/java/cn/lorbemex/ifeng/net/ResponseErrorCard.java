@@ -12,8 +12,4 @@ public class ResponseErrorCard<T> extends Response {
     public List<T> getPaperContent() {
         return paperContent;
     }
-
-    public void setPaperContent(List<T> paperContent) {
-        this.paperContent = paperContent;
-    }
 }

@@ -12,8 +12,4 @@ public class ResponseErrorI<T> extends Response {
     public List<T> getCatalog() {
         return catalog;
     }
-
-    public void setCatalog(List<T> catalog) {
-        this.catalog = catalog;
-    }
 }

@@ -32,19 +32,12 @@ import cn.lorbemex.ifeng.model.ErrorType;
 import cn.lorbemex.ifeng.model.StudentInfo;
 import cn.lorbemex.ifeng.presenter.ErrorIPresenter;
 import cn.lorbemex.ifeng.util.CommonUtils;
+import cn.lorbemex.ifeng.util.FileUtil;
 import cn.lorbemex.ifeng.util.LoadingDialogUtil;
-import cn.lorbemex.ifeng.util.LogUtil;
 import cn.lorbemex.ifeng.util.SharedPreferencesUtil;
 import cn.lorbemex.ifeng.view.activity.login.LoginActivity;
 import cn.lorbemex.ifeng.view.iview.IErrorIView;
 
-import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.FileDownloadSampleListener;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.util.FileDownloadUtils;
-
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -54,7 +47,6 @@ import me.drakeet.materialdialog.MaterialDialog;
  * 错题目录：一个学科的错题，可按时间、难度、题型、频次筛选，点开看详情，按筛选导出。
  */
 public class CatalogActivity extends BaseActivity<IErrorIView, ErrorIPresenter> implements IErrorIView, View.OnClickListener, AdapterView.OnItemClickListener {
-    private static final String TAG = "CatalogActivity";
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -228,41 +220,11 @@ public class CatalogActivity extends BaseActivity<IErrorIView, ErrorIPresenter> 
     public void getCatalogSuccess(ErrorExport errorExport) {
         srlCatalog.setRefreshing(false);
         if (type.equals("0")) {
-            fileDownload(errorExport);
+            FileUtil.fileDownload(this, errorExport, loadingDialog);
         } else {
             LoadingDialogUtil.closeDialog(loadingDialog);
             Toast.makeText(this, "已将当前错题发至邮箱，请注意查收", Toast.LENGTH_LONG).show();
         }
-    }
-
-    private void fileDownload(ErrorExport errorExport) {
-        String saveDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator
-                + getSharedPreferences("config", Activity.MODE_PRIVATE).getString("studentid", "");
-        String savePath = saveDir + File.separator + errorExport.getFileName();
-        // 文件名由服务端给出，须留在保存目录之内
-        try {
-            if (!new File(savePath).getCanonicalPath().startsWith(new File(saveDir).getCanonicalPath() + File.separator)) {
-                LoadingDialogUtil.closeDialog(loadingDialog);
-                return;
-            }
-        } catch (IOException e) {
-            LoadingDialogUtil.closeDialog(loadingDialog);
-            return;
-        }
-        FileDownloader.getImpl().create(errorExport.getFileUrl()).setPath(savePath)
-                .setListener(new FileDownloadSampleListener() {
-                    @Override
-                    protected void completed(BaseDownloadTask task) {
-                        LoadingDialogUtil.closeDialog(loadingDialog);
-                        Toast.makeText(CatalogActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    protected void error(BaseDownloadTask task, Throwable e) {
-                        LoadingDialogUtil.closeDialog(loadingDialog);
-                        LogUtil.e(TAG, task.getFilename() + "下载失败:" + e.getMessage());
-                    }
-                }).start();
     }
 
     //打开错题详情，移除后（113）重新加载

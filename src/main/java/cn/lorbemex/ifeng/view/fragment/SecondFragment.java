@@ -1,9 +1,7 @@
 package cn.lorbemex.ifeng.view.fragment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -28,6 +26,7 @@ import cn.lorbemex.ifeng.model.MessageEvent;
 import cn.lorbemex.ifeng.model.StudentInfo;
 import cn.lorbemex.ifeng.presenter.AnimePresenter;
 import cn.lorbemex.ifeng.util.CommonUtils;
+import cn.lorbemex.ifeng.util.FileUtil;
 import cn.lorbemex.ifeng.util.LoadingDialogUtil;
 import cn.lorbemex.ifeng.util.LogUtil;
 import cn.lorbemex.ifeng.util.SharedPreferencesUtil;
@@ -36,14 +35,8 @@ import cn.lorbemex.ifeng.view.activity.login.LoginActivity;
 import cn.lorbemex.ifeng.view.iview.IAnimeView;
 import cn.lorbemex.ifeng.view.iview.IOnRecyclerViewListener;
 
-import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.FileDownloadListener;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -401,7 +394,7 @@ public class SecondFragment extends BaseLazyFragment<IAnimeView, AnimePresenter>
         // type "0" means download; the loading dialog stays open until the download finishes or
         // fails.
         if (type.equals("0")){
-            fileDownload( errorExport);
+            FileUtil.fileDownload(getActivity(), errorExport, loadingDialog);
         }else {
             LoadingDialogUtil.closeDialog(loadingDialog);
             Toast.makeText(getActivity(), "已将当前错题发至邮箱，请注意查收", Toast.LENGTH_LONG).show();
@@ -411,88 +404,5 @@ public class SecondFragment extends BaseLazyFragment<IAnimeView, AnimePresenter>
         movieModelBeans.clear();
         presenter.loadingData(false);
 
-    }
-
-    private void fileDownload(ErrorExport errorExport) {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("config", Activity.MODE_PRIVATE);
-        // Files go into a folder named after the stored student id; an empty id leaves them in the
-        // root save folder.
-        String saveDir = FileDownloadUtils.getDefaultSaveRootPath()+ File.separator +sharedPreferences.getString("studentid","");
-        String savePath = saveDir+File.separator+errorExport.getFileName();
-        LogUtil.e("下载成功:","File=="+ savePath);
-        // The server-given file name may contain separators or "..", so the resolved path must
-        // stay under saveDir or no download starts.
-        if (!isInsideDir(new File(saveDir), new File(savePath))) {
-            LoadingDialogUtil.closeDialog(loadingDialog);
-            LogUtil.e(TAG, errorExport.getFileName() + "下载失败");
-            return;
-        }
-        FileDownloader.getImpl().create(errorExport.getFileUrl())
-                .setPath(savePath)
-
-                .setListener(new FileDownloadListener() {
-                    @Override
-                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-
-                    }
-
-                    @Override
-                    protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-
-                    }
-
-                    @Override
-                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-
-                    }
-
-                    @Override
-                    protected void blockComplete(BaseDownloadTask task) {
-
-                    }
-
-                    @Override
-                    protected void retry(final BaseDownloadTask task, final Throwable ex, final int retryingTimes, final int soFarBytes) {
-
-                    }
-
-                    @Override
-                    protected void completed(BaseDownloadTask task) {
-
-                        // Only completion or error closes the loading dialog; the other callbacks
-                        // leave it open.
-                        LoadingDialogUtil.closeDialog(loadingDialog);
-                        Toast.makeText(getActivity(), "下载成功", Toast.LENGTH_SHORT).show();
-
-                    }
-
-                    @Override
-                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-
-                    }
-
-                    @Override
-                    protected void error(BaseDownloadTask task, Throwable e) {
-                        LoadingDialogUtil.closeDialog(loadingDialog);
-                        LogUtil.e(TAG, task.getFilename() + "下载失败:" + e.getMessage());
-                    }
-
-                    @Override
-                    protected void warn(BaseDownloadTask task) {
-
-                    }
-                }).start();
-    }
-
-    private static boolean isInsideDir(File dir, File file) {
-        try {
-            // A trailing separator stops a sibling like "dir2" from matching the prefix "dir".
-            // Example: base "/a/b/", "/a/b/x.pdf" passes, "/a/bc/x.pdf" fails.
-            String base = dir.getCanonicalPath() + File.separator;
-            return file.getCanonicalPath().startsWith(base);
-        } catch (IOException e) {
-            // A path that cannot be resolved is treated as outside the folder.
-            return false;
-        }
     }
 }

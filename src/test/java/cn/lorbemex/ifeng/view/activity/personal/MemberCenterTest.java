@@ -48,7 +48,7 @@ public class MemberCenterTest extends AppTest {
         ArrayList<View> cancel = new ArrayList<View>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT);
         cancel.get(0).performClick();
-        Servers.idle(300);
+        Servers.quiet();
         assertEquals(null, shadowOf(member).getNextStartedActivity());
         assertEquals(2, server.data().getAsJsonArray("orders").size());
 

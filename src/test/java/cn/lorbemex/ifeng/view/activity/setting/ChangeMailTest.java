@@ -40,7 +40,7 @@ public class ChangeMailTest extends AppTest {
         ShadowToast.reset();
         shadowOf(edit).clickMenuItem(R.id.action_down);
         if (typed.isEmpty()) {
-            Servers.idle(300);
+            Servers.quiet();
             assertNull(ShadowToast.getTextOfLatestToast()); // no answer: nothing was sent
             assertFalse(edit.isFinishing());
         } else {
