@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,7 +23,6 @@ import cn.lorbemex.ifeng.view.activity.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class MyDownloadsTest extends ErrorBookTest {
 
     @Test

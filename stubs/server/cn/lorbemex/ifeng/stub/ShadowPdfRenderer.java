@@ -1,4 +1,5 @@
-package cn.lorbemex.ifeng.view.activity.personal;
+// Stand-in for the device's PDF renderer, which the host lacks: registered for every Robolectric run in robolectric.properties.
+package cn.lorbemex.ifeng.stub;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
