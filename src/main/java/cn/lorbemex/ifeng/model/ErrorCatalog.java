@@ -28,10 +28,6 @@ public class ErrorCatalog {
         return questionNo;
     }
 
-    public void setQuestionNo(String questionNo) {
-        this.questionNo = questionNo;
-    }
-
     public String getType() {
         return type;
     }
@@ -42,10 +38,6 @@ public class ErrorCatalog {
 
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getChapter() {

@@ -1,30 +1,13 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 /**
  * Reply of an export: the pdf's bare file name and its address.
  */
-public class ErrorExport {
-
-    private String msg;
-    private String state;
+public class ErrorExport extends Response {
     private String fileName;
     private String fileUrl;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public String getFileName() {
         return fileName;

@@ -1,31 +1,14 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 import java.util.List;
 
 /**
  * Error-book subjects of the student, with the number of wrong questions not exported yet.
  */
-public class ErrorList {
-
-    private String msg;
-    private String state;
+public class ErrorList extends Response {
     private List<ErrorListBean> errorList;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public List<ErrorListBean> getErrorList() {
         return errorList;
@@ -42,24 +25,12 @@ public class ErrorList {
             return subjectId;
         }
 
-        public void setSubjectId(int subjectId) {
-            this.subjectId = subjectId;
-        }
-
         public String getSubjectName() {
             return subjectName;
         }
 
-        public void setSubjectName(String subjectName) {
-            this.subjectName = subjectName;
-        }
-
         public String getAppsubjectimg() {
             return appsubjectimg;
-        }
-
-        public void setAppsubjectimg(String appsubjectimg) {
-            this.appsubjectimg = appsubjectimg;
         }
 
         public int getNotExportNum() {

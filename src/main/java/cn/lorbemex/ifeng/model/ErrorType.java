@@ -1,35 +1,18 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 import java.util.List;
 
 /**
  * Filter values of the error book: time (baseList), difficulty (ndList), question type
  * (txList) and frequency (pcList).
  */
-public class ErrorType {
-
-    private String msg;
-    private String state;
+public class ErrorType extends Response {
     private List<BaseListBean> baseList;
     private List<NdListBean> ndList;
     private List<TxListBean> txList;
     private List<PcListBean> pcList;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public List<BaseListBean> getBaseList() {
         return baseList;

@@ -1,30 +1,13 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 import java.util.List;
 
-public class MessageInfo {
-
-    private String msg;
-    private String state;
+public class MessageInfo extends Response {
     /** The discount of a redeemed ticket, in yuan. */
     private int money;
     private List<MessageListBean> messageList;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public int getMoney() {
         return money;
@@ -59,10 +42,6 @@ public class MessageInfo {
 
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getCreateTime() {

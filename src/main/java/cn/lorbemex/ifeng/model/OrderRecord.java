@@ -1,49 +1,24 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 import java.util.List;
 
 /**
  * Reply of getOrderRecordListData: the new order (orderCode, orderDate) when one is placed,
  * or the student's orders (orderList) when they are listed.
  */
-public class OrderRecord {
-
-    private String msg;
-    private String state;
+public class OrderRecord extends Response {
     private String orderCode;
     private String orderDate;
     private List<OrderListBean> orderList;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public String getOrderCode() {
         return orderCode;
     }
 
-    public void setOrderCode(String orderCode) {
-        this.orderCode = orderCode;
-    }
-
     public String getOrderDate() {
         return orderDate;
-    }
-
-    public void setOrderDate(String orderDate) {
-        this.orderDate = orderDate;
     }
 
     public List<OrderListBean> getOrderList() {
@@ -64,16 +39,8 @@ public class OrderRecord {
             return orderCode;
         }
 
-        public void setOrderCode(String orderCode) {
-            this.orderCode = orderCode;
-        }
-
         public String getOrderDate() {
             return orderDate;
-        }
-
-        public void setOrderDate(String orderDate) {
-            this.orderDate = orderDate;
         }
 
         public String getOrderState() {
@@ -92,24 +59,12 @@ public class OrderRecord {
             return subjectName;
         }
 
-        public void setSubjectName(String subjectName) {
-            this.subjectName = subjectName;
-        }
-
         public int getMoney() {
             return money;
         }
 
-        public void setMoney(int money) {
-            this.money = money;
-        }
-
         public int getMonths() {
             return months;
-        }
-
-        public void setMonths(int months) {
-            this.months = months;
         }
     }
 }

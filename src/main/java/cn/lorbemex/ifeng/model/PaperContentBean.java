@@ -33,10 +33,6 @@ public class PaperContentBean {
             return questionNo;
         }
 
-        public void setQuestionNo(String questionNo) {
-            this.questionNo = questionNo;
-        }
-
         public String getSigned() {
             return signed;
         }

@@ -39,40 +39,20 @@ public class StudentInfo extends DataSupport implements Serializable {
         return studentId;
     }
 
-    public void setStudentId(int studentId) {
-        this.studentId = studentId;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
     }
 
     public String getStudentName() {
         return studentName;
     }
 
-    public void setStudentName(String studentName) {
-        this.studentName = studentName;
-    }
-
     public String getStudentCode() {
         return studentCode;
     }
 
-    public void setStudentCode(String studentCode) {
-        this.studentCode = studentCode;
-    }
-
     public String getStudentNum() {
         return studentNum;
-    }
-
-    public void setStudentNum(String studentNum) {
-        this.studentNum = studentNum;
     }
 
     public String getEmail() {
@@ -85,10 +65,6 @@ public class StudentInfo extends DataSupport implements Serializable {
 
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getSign() {
@@ -111,72 +87,16 @@ public class StudentInfo extends DataSupport implements Serializable {
         return schoolName;
     }
 
-    public void setSchoolName(String schoolName) {
-        this.schoolName = schoolName;
-    }
-
-    public int getSchool_id() {
-        return school_id;
-    }
-
-    public void setSchool_id(int school_id) {
-        this.school_id = school_id;
-    }
-
     public String getArea() {
         return area;
-    }
-
-    public void setArea(String area) {
-        this.area = area;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getXd() {
         return xd;
     }
 
-    public void setXd(String xd) {
-        this.xd = xd;
-    }
-
-    public String getWechat() {
-        return wechat;
-    }
-
-    public void setWechat(String wechat) {
-        this.wechat = wechat;
-    }
-
-    public String getQq() {
-        return qq;
-    }
-
-    public void setQq(String qq) {
-        this.qq = qq;
-    }
-
     public int getIdentity_recognition() {
         return identity_recognition;
-    }
-
-    public void setIdentity_recognition(int identity_recognition) {
-        this.identity_recognition = identity_recognition;
     }
 
     public int getHas_app() {
@@ -195,29 +115,13 @@ public class StudentInfo extends DataSupport implements Serializable {
         return calssinfo;
     }
 
-    public void setCalssinfo(List<CalssinfoBean> calssinfo) {
-        this.calssinfo = calssinfo;
-    }
-
     public static class CalssinfoBean implements Serializable {
 
         private int classId;
         private String className;
 
-        public int getClassId() {
-            return classId;
-        }
-
-        public void setClassId(int classId) {
-            this.classId = classId;
-        }
-
         public String getClassName() {
             return className;
-        }
-
-        public void setClassName(String className) {
-            this.className = className;
         }
     }
 }

@@ -1,31 +1,14 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 import java.util.List;
 
 /**
  * Membership plans; a plan of type 1 is bought for one subject.
  */
-public class StudentVipMenu {
-
-    private String msg;
-    private String state;
+public class StudentVipMenu extends Response {
     private List<ListBean> list;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public List<ListBean> getList() {
         return list;
@@ -59,16 +42,8 @@ public class StudentVipMenu {
             return money;
         }
 
-        public void setMoney(int money) {
-            this.money = money;
-        }
-
         public int getMonths() {
             return months;
-        }
-
-        public void setMonths(int months) {
-            this.months = months;
         }
 
         public int getType() {

@@ -1,28 +1,11 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 import java.util.List;
 
-public class StudyAllSubject {
-
-    private String msg;
-    private String state;
+public class StudyAllSubject extends Response {
     private List<DataBean> data;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -42,24 +25,12 @@ public class StudyAllSubject {
             return subjectId;
         }
 
-        public void setSubjectId(int subjectId) {
-            this.subjectId = subjectId;
-        }
-
         public String getSubjectName() {
             return subjectName;
         }
 
-        public void setSubjectName(String subjectName) {
-            this.subjectName = subjectName;
-        }
-
         public String getAppsubjectimg() {
             return appsubjectimg;
-        }
-
-        public void setAppsubjectimg(String appsubjectimg) {
-            this.appsubjectimg = appsubjectimg;
         }
     }
 }

@@ -1,28 +1,11 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 import java.util.List;
 
-public class StudyBean {
-
-    private String msg;
-    private String state;
+public class StudyBean extends Response {
     private List<DataBean> data;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -53,16 +36,8 @@ public class StudyBean {
             return subjectName;
         }
 
-        public void setSubjectName(String subjectName) {
-            this.subjectName = subjectName;
-        }
-
         public String getLaunched() {
             return launched;
-        }
-
-        public void setLaunched(String launched) {
-            this.launched = launched;
         }
 
         public int getApp_read() {
@@ -73,16 +48,8 @@ public class StudyBean {
             return subjectId;
         }
 
-        public void setSubjectId(int subjectId) {
-            this.subjectId = subjectId;
-        }
-
         public int getExamination_id() {
             return examination_id;
-        }
-
-        public void setExamination_id(int examination_id) {
-            this.examination_id = examination_id;
         }
     }
 }

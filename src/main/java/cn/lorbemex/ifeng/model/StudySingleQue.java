@@ -1,28 +1,11 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 import java.util.List;
 
-public class StudySingleQue {
-
-    private String msg;
-    private String state;
+public class StudySingleQue extends Response {
     private List<DataBean> data;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -47,10 +30,6 @@ public class StudySingleQue {
 
         public int getExamination_id() {
             return examination_id;
-        }
-
-        public void setExamination_id(int examination_id) {
-            this.examination_id = examination_id;
         }
     }
 }

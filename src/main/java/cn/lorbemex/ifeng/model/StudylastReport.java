@@ -1,30 +1,13 @@
 package cn.lorbemex.ifeng.model;
 
+import cn.lorbemex.ifeng.net.Response;
+
 /**
  * Latest exam summary; data is null when the student has no report. fd is the grade:
  * 低分, 及格, 良好 or 优秀.
  */
-public class StudylastReport {
-
-    private String msg;
-    private String state;
+public class StudylastReport extends Response {
     private DataBean data;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
-    }
 
     public DataBean getData() {
         return data;
@@ -54,10 +37,6 @@ public class StudylastReport {
 
         public String getLaunched() {
             return launched;
-        }
-
-        public void setLaunched(String launched) {
-            this.launched = launched;
         }
 
         public String getScore() {

@@ -12,8 +12,4 @@ public class ResLoginponse<T> extends Response {
     public List<T> getStudentInfo() {
         return studentInfo;
     }
-
-    public void setStudentInfo(List<T> studentInfo) {
-        this.studentInfo = studentInfo;
-    }
 }

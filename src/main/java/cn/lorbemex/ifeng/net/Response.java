@@ -1,7 +1,7 @@
 package cn.lorbemex.ifeng.net;
 
 /**
- * Reply that carries only a state (see Constant.STATUS_*) and a message.
+ * A reply's state (see Constant.STATUS_*) and message; the replies that carry data extend it.
  */
 public class Response {
 
@@ -12,15 +12,7 @@ public class Response {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getState() {
         return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
     }
 }
