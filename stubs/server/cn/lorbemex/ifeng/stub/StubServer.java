@@ -327,8 +327,7 @@ public class StubServer implements HttpHandler {
                     item.add("app_read", score.get("app_read"));
                     r.getAsJsonArray("data").add(item);
                 }
-                // The study tab shows its no-data panel on F only.
-                return name.equals("getStudyListData") && r.getAsJsonArray("data").size() == 0 ? reply("F", "暂无考试") : r;
+                return r;
             }
             case "getStudylastReportData":
             case "getStudyDetailData": {
@@ -591,7 +590,7 @@ public class StubServer implements HttpHandler {
 
     /** Builds a PDF of the student's not yet exported questions of a subject that pass the filters; mails it when an e-mail is given. */
     private JsonObject export(JsonObject me, JsonObject req) throws IOException {
-        // "type" is the difficulty filter, except "0"/"1": the download/mail mode of the subject list, or the catalog's leftover "1".
+        // "type" is the difficulty filter, except "0"/"1": the download/mail mode of the subject list.
         if (s(req, "type").matches("[01]")) {
             req.remove("type");
         }

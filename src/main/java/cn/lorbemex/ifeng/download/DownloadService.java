@@ -93,10 +93,19 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this);
+        // A service restarted by the system after it was killed gets no intent, so no download.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
 
         String url = intent.getStringExtra("url");
         fileName = intent.getStringExtra("fileName");
         if (!CommonUtils.isEmpty(url) && !CommonUtils.isEmpty(fileName) && isPlainFileName(fileName)){
+            // A running download is replaced, so its success can't install the new file name.
+            if (httpHandler != null) {
+                httpHandler.cancel();
+            }
             downFile(url, fileName);
         }
         return super.onStartCommand(intent, flags, startId);
@@ -145,7 +154,7 @@ public class DownloadService extends Service {
                         DecimalFormat df = new DecimalFormat("##");
                         msg.arg1 = Integer.valueOf(df.format(c * 100));
                         msg.what = DOWN_LOADING;
-                        handler.sendMessageDelayed(msg, 1000);
+                        handler.sendMessage(msg);
                     }
 
                     /**

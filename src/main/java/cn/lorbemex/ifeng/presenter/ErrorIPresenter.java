@@ -50,6 +50,7 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
         sharedPre  = context.getSharedPreferences("config", context.MODE_PRIVATE);
         String studentid=sharedPre.getString("studentid","");
         String token=sharedPre.getString("token","");
+        result = new JSONObject();
 
         try {
             result.put("studentId",studentid);
@@ -79,6 +80,7 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
 
                      @Override
                      public void onError(Throwable e) {
+                         mView.showError();
                      }
 
                      @Override
@@ -112,6 +114,7 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
         sharedPre  = context.getSharedPreferences("config", context.MODE_PRIVATE);
         String studentid=sharedPre.getString("studentid","");
         String token=sharedPre.getString("token","");
+        result = new JSONObject();
 
         try {
             result.put("studentId",studentid);
@@ -138,6 +141,7 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError();
                     }
 
                     @Override
@@ -182,6 +186,7 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
         sharedPre  = context.getSharedPreferences("config", context.MODE_PRIVATE);
         String studentid=sharedPre.getString("studentid","");
         String token=sharedPre.getString("token","");
+        result = new JSONObject();
 
         try {
             result.put("studentId",studentid);
@@ -226,6 +231,7 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError();
                     }
 
                     @Override
@@ -240,10 +246,9 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
                         }else if (exportResponse.getState().equals(Constant.STATUS_FAIL)){
                             mView.showMsgDialogFail(exportResponse.getMsg());
                         }else if (exportResponse.getState().equals(Constant.STATUS_A)){
-                            // STATUS_ERROR is matched but triggers no view action.
                             mView.exitDialogLogin();
                         }else if(exportResponse.getState().equals(Constant.STATUS_ERROR)){
-
+                            mView.showMsgDialogFail(exportResponse.getMsg());
                         }
 
                     }

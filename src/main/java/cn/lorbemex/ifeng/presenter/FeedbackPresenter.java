@@ -56,7 +56,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> implements I
         requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), result.toString());
 
         // The request runs on io and the reply is delivered on the main thread. A network error
-        // reaches onError, which shows nothing.
+        // reaches onError, which shows the view's error.
         subscription = NetWork.getFengApi().getFeedbackListData(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -68,6 +68,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> implements I
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError();
                     }
 
                     @Override

@@ -65,6 +65,7 @@ public class GetItPresenter extends BasePresenter<IGetitView> implements IGetitP
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError();
                     }
 
                     @Override

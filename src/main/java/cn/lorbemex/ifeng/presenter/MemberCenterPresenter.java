@@ -28,10 +28,7 @@ import rx.schedulers.Schedulers;
 public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> implements IMemberCenterPresenter {
     private static final String TAG = "MemberCenterPresenter";
     private SharedPreferences sharedPre;
-    /**
-     * This one JSONObject is reused by every method, so keys put by loadOrderData (goodId,
-     * subjectId, subjectName) stay in the body of later loadingData and loadMenuVipData calls.
-     */
+    /** The body of the latest request; each method starts it afresh. */
     JSONObject result = new JSONObject();
 
     @Override
@@ -43,6 +40,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
         String token =sharedPre.getString("token", "");
         // If put fails, the exception is only logged, and the request is still sent with whatever
         // keys were already set.
+        result = new JSONObject();
         try {
             result.put("studentId",studentid);
             result.put("token",token);
@@ -91,6 +89,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
         sharedPre = context.getSharedPreferences("config", 0);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
+        result = new JSONObject();
         try {
             result.put("studentId",studentid);
             result.put("token",token);
@@ -108,11 +107,9 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
 
                     }
 
-                    // Errors are dropped here, so after showLoading a failed request leaves no
-                    // view update.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override
@@ -134,7 +131,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
     }
 
     /**
-     * The order fields are added on top of studentId and token in the shared result object.
+     * The order fields are added on top of studentId and token.
      */
     @Override
     public void loadOrderData(String goodId, String subjectId, String subjectName) {
@@ -142,6 +139,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
         sharedPre = context.getSharedPreferences("config", 0);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
+        result = new JSONObject();
         try {
             result.put("studentId",studentid);
             result.put("token",token);
@@ -164,7 +162,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override

@@ -56,11 +56,9 @@ public class MessagePresenter extends BasePresenter<IMessageView> implements IMe
 
                     }
 
-                    // Errors are ignored, so the view stays in its loading state when a request
-                    // fails.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override

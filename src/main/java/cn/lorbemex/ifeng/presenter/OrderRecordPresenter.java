@@ -68,7 +68,7 @@ public class OrderRecordPresenter extends BasePresenter<IOrderRecordView> implem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override

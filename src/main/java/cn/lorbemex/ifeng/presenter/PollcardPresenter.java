@@ -40,8 +40,7 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
         sharedPre = context.getSharedPreferences("config", 0);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
-        // loadSubmitData later adds questionInfo to this same object, and a later loadingData call
-        // still sends that key.
+        result = new JSONObject();
         try {
             result.put("studentId",studentid);
             result.put("paperId",paperId);
@@ -65,7 +64,7 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override
@@ -99,9 +98,10 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
         // Each question id becomes an object with a questionId key, for example ["a","b"] becomes
         // [{"questionId":"a"},{"questionId":"b"}], and an empty list sends [].
         JSONArray jsonArray = new JSONArray();
+        result = new JSONObject();
         try {
             // A null questionInfo throws NullPointerException, which the catch below logs, so the
-            // request is still sent without the new questionInfo.
+            // request is still sent, with an empty body.
             for (int i=0;i<questionInfo.size();i++){
                 JSONObject tmpObj = new JSONObject();
                 tmpObj.put("questionId",questionInfo.get(i));
@@ -127,7 +127,7 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override

@@ -28,10 +28,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
         ISettingPresenter {
     private static final String TAG = "SettingPresenter";
     RequestBody requestBody;
-    /**
-     * One JSONObject is reused by every method, so keys put by an earlier call stay in later
-     * bodies. After a password change, a head image upload also carries oldPwd and newPwd.
-     */
+    /** The body of the latest request; each method starts it afresh. */
     JSONObject result = new JSONObject();
     SharedPreferences sharedPre;
 
@@ -47,6 +44,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
         sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid = sharedPre.getString("studentid", "");
         String token = sharedPre.getString("token", "");
+        result = new JSONObject();
         try {
             result.put("studentId", studentid);
             result.put("token", token);
@@ -98,6 +96,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
         sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid = sharedPre.getString("studentid", "");
         String token = sharedPre.getString("token", "");
+        result = new JSONObject();
         try {
             result.put("studentId", studentid);
             result.put("token", token);
@@ -147,6 +146,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
         sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid = sharedPre.getString("studentid", "");
         String token = sharedPre.getString("token", "");
+        result = new JSONObject();
         try {
             result.put("studentId", studentid);
             result.put("token", token);

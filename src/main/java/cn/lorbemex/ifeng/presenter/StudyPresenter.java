@@ -60,9 +60,10 @@ public class StudyPresenter extends BasePresenter<IStudyView> implements
         @Override
         public void onNext(StudyBean movieModel) {
             if (movieModel.getState().equals(Constant.STATUS_SUCCESS)) {
-                // A successful but empty list shows nothing and leaves the loading state as is.
                 if (movieModel.getData().size() > 0) {
                     mView.showComplete((ArrayList) movieModel.getData());
+                } else {
+                    mView.showEmpty();
                 }
             } else if (movieModel.getState().equals(Constant.STATUS_FAIL)) {
                 // Here STATUS_FAIL means no data and maps to the empty view, while STATUS_ERROR
@@ -82,6 +83,7 @@ public class StudyPresenter extends BasePresenter<IStudyView> implements
         sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid = sharedPre.getString("studentid", "");
         String token = sharedPre.getString("token", "");
+        result = new JSONObject();
         try {
             result.put("loginId", studentid);
             result.put("token", token);
@@ -105,8 +107,7 @@ public class StudyPresenter extends BasePresenter<IStudyView> implements
         sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid = sharedPre.getString("studentid", "");
         String token = sharedPre.getString("token", "");
-        // result is shared with loadingData, so the body holds both "loginId" and "studentId" once
-        // both have been called.
+        result = new JSONObject();
         try {
             result.put("studentId", studentid);
             result.put("token", token);
@@ -127,11 +128,9 @@ public class StudyPresenter extends BasePresenter<IStudyView> implements
 
                     }
 
-                    // Errors are ignored here, so a failed request leaves the view in its loading
-                    // state.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override

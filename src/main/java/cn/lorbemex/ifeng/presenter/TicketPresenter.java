@@ -64,11 +64,9 @@ public class TicketPresenter extends BasePresenter<ITicketView> implements
 
                     }
 
-                    // Errors are ignored: after showLoading, a network failure gives the view no
-                    // error and no end of loading.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override

@@ -311,6 +311,7 @@ public class CatalogActivity extends BaseActivity<IErrorIView, ErrorIPresenter> 
     @Override
     public void showError() {
         srlCatalog.setRefreshing(false);
+        LoadingDialogUtil.closeDialog(loadingDialog);
         tvTipCatalog.setText(getText(R.string.error_tips));
     }
 

@@ -81,7 +81,7 @@ public class ErrorDetailH5Activity extends BaseActivity<IGetitView, GetItPresent
 
     @Override
     public void showError() {
-
+        Toast.makeText(this, getText(R.string.error_tips), Toast.LENGTH_SHORT).show();
     }
 
     @Override

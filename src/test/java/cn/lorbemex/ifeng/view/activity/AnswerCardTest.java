@@ -17,7 +17,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -89,6 +91,20 @@ public class AnswerCardTest extends AppTest {
         assertEquals("您没有该试卷的权限", ShadowToast.getTextOfLatestToast());
         assertEquals("您没有该试卷的权限", refused.tvCardTip.getText().toString());
         assertFalse(refused.btnSubmit.isEnabled());
+    }
+
+    @Test
+    public void aFailedLoadOrSubmitEndsTheLoadingAndSaysSo() throws Exception {
+        passwordLogin("zhangsan01", "abc123");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class).putExtra("paperId", "P1");
+        AnswerCardActivity card = launch(open);
+        waitUntil(() -> card.btnSubmit.isEnabled());
+        tap(card, "选择题", 1);
+        server.stop();
+        card.btnSubmit.performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AnswerCardActivity failed = launch(open);
+        waitUntil(() -> failed.tvCardTip.getText().toString().equals(failed.getString(R.string.error_tips)));
     }
 
     /** Taps the scan tab's button, shows the paper's QR code to the camera and returns the answer card that opens. */

@@ -9,6 +9,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -48,6 +49,22 @@ public class CatalogTest extends ErrorBookTest {
             exported += errors.get(i).getAsJsonObject().get("exported").getAsString();
         }
         assertEquals("001 0", exported + " " + server.outbox.size());
+
+        // with the filters back to all, the next export takes the two questions left
+        assertEquals(2, choose(catalog, R.id.gv_nd, 0, "全部"));
+        assertEquals(4, choose(catalog, R.id.gv_tx, 0, "全部"));
+        ShadowToast.reset();
+        catalog.findViewById(R.id.btn_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_download).performClick();
+        toast("下载成功");
+        assertEquals(1, errors.get(0).getAsJsonObject().get("exported").getAsInt() * errors.get(1).getAsJsonObject().get("exported").getAsInt());
+
+        // a failed export ends its loading and says so
+        server.stop();
+        catalog.findViewById(R.id.btn_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_download).performClick();
+        runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(catalog.getString(R.string.error_tips), text(catalog.getWindow().getDecorView(), R.id.tv_tip_catalog));
     }
 
     /** Taps a filter cell, which then shows as chosen; returns the number of questions listed. */

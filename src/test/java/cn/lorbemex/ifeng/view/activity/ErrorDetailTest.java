@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,6 +48,15 @@ public class ErrorDetailTest extends ErrorBookTest {
         runUntil(() -> list.getAdapter().getItemCount() == 3);
         comeBack(main);
         runUntil(() -> text(subjects.getChildAt(1), R.id.tv_movie_cast).equals("2"));
+    }
+
+    @Test
+    public void aFailedRemovalSaysSo() throws Exception {
+        ErrorDetailH5Activity detail = launch(new Intent(RuntimeEnvironment.getApplication(), ErrorDetailH5Activity.class).putExtra("id", "2"));
+        server.stop();
+        shadowOf(detail).clickMenuItem(R.id.action_down);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_p).performClick();
+        toast(detail.getString(R.string.error_tips));
     }
 
     private String removed(int i) {

@@ -102,7 +102,7 @@ public class ExchangeTicketActivity extends BaseActivity<ITicketView, TicketPres
 
     @Override
     public void showError() {
-
+        Toast.makeText(this, getText(R.string.error_tips), Toast.LENGTH_SHORT).show();
     }
 
     @Override

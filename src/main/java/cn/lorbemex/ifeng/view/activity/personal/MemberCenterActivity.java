@@ -236,7 +236,7 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, Member
 
     @Override
     public void showError() {
-
+        Toast.makeText(this, getText(R.string.error_tips), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -54,5 +54,8 @@ public class AppUpdateTest extends AppTest {
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("下载完成,点击安装", shadowOf(manager).getNotification(1111).extras.getString("android.text"));
+
+        // restarted by the system after it was killed, the service gets no intent
+        Robolectric.buildService(DownloadService.class).create().get().onStartCommand(null, 0, 2);
     }
 }

@@ -25,6 +25,7 @@ import cn.lorbemex.ifeng.AppTest;
 import cn.lorbemex.ifeng.R;
 import cn.lorbemex.ifeng.Servers;
 import cn.lorbemex.ifeng.view.activity.MainActivity;
+import cn.lorbemex.ifeng.view.activity.personal.help.FeedbackTest;
 import cn.iwgang.countdownview.CountdownView;
 
 import static org.junit.Assert.assertEquals;
@@ -137,6 +138,22 @@ public class MemberCenterTest extends AppTest {
             }
         });
         assertEquals("暂无订单记录", text(records, R.id.tv_tip_gift));
+    }
+
+    @Test
+    public void failedRequestsSaySo() throws Exception {
+        MemberCenterActivity member = openMemberCentre();
+        server.stop();
+        String error = member.getString(R.string.error_tips);
+        row((RecyclerView) member.findViewById(R.id.rv_type), 2).performClick();
+        FeedbackTest.waitForToast(error);
+        ShadowToast.reset();
+        useTicket(launch(new Intent(member, ExchangeTicketActivity.class)), "YH10YUAN", error);
+        ShadowToast.reset();
+        launch(new Intent(member, MemberCenterActivity.class));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        OrderRecordActivity records = launch(new Intent(member, OrderRecordActivity.class));
+        waitUntil(() -> text(records, R.id.tv_tip_gift).equals("暂无数据"));
     }
 
     private MemberCenterActivity openMemberCentre() throws Exception {

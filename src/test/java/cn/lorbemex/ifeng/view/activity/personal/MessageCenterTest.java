@@ -1,10 +1,13 @@
 package cn.lorbemex.ifeng.view.activity.personal;
 
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -68,5 +71,13 @@ public class MessageCenterTest extends AppTest {
                 return tip.getText().toString().equals("暂无数据");
             }
         });
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinner() throws Exception {
+        server.stop();
+        MessageCenterActivity messages = launch(new Intent(RuntimeEnvironment.getApplication(), MessageCenterActivity.class));
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) messages.findViewById(R.id.srl_favorite_detail);
+        waitUntil(() -> !srl.isRefreshing());
     }
 }

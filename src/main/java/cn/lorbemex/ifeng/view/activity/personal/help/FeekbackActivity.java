@@ -93,7 +93,7 @@ public class FeekbackActivity extends BaseActivity<IFeedbackView, FeedbackPresen
 
     @Override
     public void showError() {
-
+        Toast.makeText(this, getText(R.string.error_tips), Toast.LENGTH_SHORT).show();
     }
 
     @Override

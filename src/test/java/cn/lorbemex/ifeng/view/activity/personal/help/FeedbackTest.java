@@ -1,10 +1,12 @@
 package cn.lorbemex.ifeng.view.activity.personal.help;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,5 +58,14 @@ public class FeedbackTest extends AppTest {
         JsonObject stored = server.data().getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("希望增加英语听力练习", stored.get("content").getAsString());
         assertEquals("1001", stored.get("studentId").getAsString());
+    }
+
+    @Test
+    public void aFailedSendSaysSoAndKeepsTheText() throws Exception {
+        FeekbackActivity feedback = launch(new Intent(RuntimeEnvironment.getApplication(), FeekbackActivity.class));
+        server.stop();
+        submit(feedback, "希望增加英语听力练习");
+        waitForToast(feedback.getString(R.string.error_tips));
+        assertFalse(feedback.isFinishing());
     }
 }
