@@ -55,14 +55,19 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<ErrorQuestionAdap
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         Context context = holder.itemView.getContext();
         final ErrorList.ErrorListBean subjectsBean = movieModel.get(position);
-        // The title is set only when the subject name has text.
+        // The title is set only when the subject name has text, and cleared otherwise so a recycled
+        // row keeps nothing of its previous item.
         if (!CommonUtils.isEmpty(subjectsBean.getSubjectName())) {
             holder.tvMovieTitle.setText(subjectsBean.getSubjectName());
+        } else {
+            holder.tvMovieTitle.setText("");
         }
-        // The count is shown only when a subject name exists; it is turned into text by appending
-        // an empty string.
+        // The count is shown only when a subject name exists (cleared otherwise); it is turned
+        // into text by appending an empty string.
         if (subjectsBean.getSubjectName() != null) {
             holder.tvMovieCast.setText(subjectsBean.getNotExportNum() + "");
+        } else {
+            holder.tvMovieCast.setText("");
         }
          //设置图片
         if (!CommonUtils.isEmpty(subjectsBean.getAppsubjectimg()) && subjectsBean.getAppsubjectimg().equals("img_errors_math")) {
@@ -85,6 +90,8 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<ErrorQuestionAdap
             holder.imgMovie.setImageResource(CommonUtils.getResource(context, subjectsBean.getAppsubjectimg()));
         } else if (!CommonUtils.isEmpty(subjectsBean.getAppsubjectimg()) && subjectsBean.getAppsubjectimg().equals("img_errors_unifiedexam")) {
             holder.imgMovie.setImageResource(CommonUtils.getResource(context, subjectsBean.getAppsubjectimg()));
+        } else {
+            holder.imgMovie.setImageDrawable(null);
         }
         // Records the position bound last, not the one the user clicked.
         mPosition = position;

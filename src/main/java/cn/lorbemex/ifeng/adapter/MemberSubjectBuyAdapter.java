@@ -48,9 +48,11 @@ public class MemberSubjectBuyAdapter extends RecyclerView.Adapter<MemberSubjectB
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.itemView.getContext();
 
-        // The subject text is set only when it is non-empty.
+        // The subject text is set only when it is non-empty, and cleared otherwise.
         if (!CommonUtils.isEmpty( movieModel.get(position).getSubject())) {
             holder.tvMovieTitle.setText(movieModel.get(position).getSubject());
+        } else {
+            holder.tvMovieTitle.setText("");
         }
 
 

@@ -53,19 +53,26 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
         holder.itemView.getContext();
         final StudyBean.DataBean subjectsBean = movieModel.get(position);
 
-        // Name, subject and date are each set only when their source value has text.
+        // Name, subject and date are each shown only when their source value has text, and
+        // cleared otherwise, so a recycled row keeps nothing of its previous item.
         if (!CommonUtils.isEmpty(subjectsBean.getName())) {
             holder.tvMovieTitle.setText(subjectsBean.getName());
+        } else {
+            holder.tvMovieTitle.setText("");
         }
 
 
         if (!CommonUtils.isEmpty(subjectsBean.getSubjectName())) {
             holder.tvMovieCast.setText(subjectsBean.getSubjectName());
 
+        } else {
+            holder.tvMovieCast.setText("");
         }
         if (!CommonUtils.isEmpty(subjectsBean.getLaunched())) {
             // The launch value is formatted by DateUtil.toDateYMD before it is shown.
             holder.tvMovieAverage.setText(DateUtil.toDateYMD(subjectsBean.getLaunched()));
+        } else {
+            holder.tvMovieAverage.setText("");
         }
            // An app_read of 0 shows the unread marker; any other value hides it, and both cases
            // are set so recycled rows are correct.

@@ -74,6 +74,8 @@ public class SubjectGridViewAdapter extends BaseAdapter {
             viewHolder.pic.setImageResource(CommonUtils.getResource(context,list.get(position).getAppsubjectimg()));
         }else  if (!CommonUtils.isEmpty(list.get(position).getAppsubjectimg()) && list.get(position).getAppsubjectimg().equals("img_errors_unifiedexam")){
             viewHolder.pic.setImageResource(CommonUtils.getResource(context,list.get(position).getAppsubjectimg()));
+        }else {
+            viewHolder.pic.setImageDrawable(null);
         }
         return convertView;
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Login data lives in the "config" file, the class name of an account login in "classinfo".
+ * The password is kept AES-encrypted (AesEncodeUtil); its reader decrypts it.
  */
 public class SharedPreferencesUtil {
 
@@ -12,7 +13,7 @@ public class SharedPreferencesUtil {
         SharedPreferences.Editor editor = context.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
         editor.putString("username", username);
         editor.putString("studentid", studentId);
-        editor.putString("password", password);
+        editor.putString("password", AesEncodeUtil.encrypt(password));
         editor.putString("token", token);
         editor.commit();
     }

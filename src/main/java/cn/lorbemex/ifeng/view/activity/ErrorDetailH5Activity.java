@@ -157,8 +157,10 @@ public class ErrorDetailH5Activity extends BaseActivity<IGetitView, GetItPresent
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // 注意调用的JS方法名要对应上
-                    mWebView.loadUrl("javascript:getData('" + id + "','" + studentId + "')");
+                    // 注意调用的JS方法名要对应上; the screen may have closed (and dropped its web view) meanwhile
+                    if (mWebView != null) {
+                        mWebView.loadUrl("javascript:getData('" + id + "','" + studentId + "')");
+                    }
                 }
             });
         }

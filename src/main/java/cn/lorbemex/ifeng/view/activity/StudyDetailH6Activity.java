@@ -231,7 +231,8 @@ public class StudyDetailH6Activity extends BaseSwipeBackActivity implements View
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    String currentUrl = mWebView.getUrl();
+                    // null once the screen has closed (and dropped its web view) meanwhile
+                    String currentUrl = mWebView != null ? mWebView.getUrl() : null;
                     // Data is injected only while the loaded page still starts with the study
                     // detail URL, so other pages never receive the student id and token.
                     if (currentUrl != null && currentUrl.startsWith(Constant.API_HTML_STUDYDETAIL)) {

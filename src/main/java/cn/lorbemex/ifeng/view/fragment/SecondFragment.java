@@ -157,8 +157,10 @@ public class SecondFragment extends BaseLazyFragment<IAnimeView, AnimePresenter>
     public void onResume() {
         super.onResume();
         // Clearing before the reload means each return to this fragment shows a fresh list, not an
-        // appended one.
+        // appended one; the adapter is told at once, so no row stays on screen without its item
+        // while the reload is pending or fails.
         movieModelBeans.clear();
+        animeAdapter.notifyDataSetChanged();
         presenter.loadingData(true);
       // Read after the load starts; mail is refreshed on every resume so a newly bound address is
       // picked up.
@@ -400,8 +402,10 @@ public class SecondFragment extends BaseLazyFragment<IAnimeView, AnimePresenter>
             Toast.makeText(getActivity(), "已将当前错题发至邮箱，请注意查收", Toast.LENGTH_LONG).show();
         }
 
-        // The list is cleared and reloaded so the updated unexported counts are shown.
+        // The list is cleared (the adapter told at once) and reloaded so the updated unexported
+        // counts are shown; the presenter always loads the whole list, whatever the flag.
         movieModelBeans.clear();
+        animeAdapter.notifyDataSetChanged();
         presenter.loadingData(false);
 
     }

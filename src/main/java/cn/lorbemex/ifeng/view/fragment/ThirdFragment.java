@@ -134,9 +134,11 @@ public class ThirdFragment extends BaseLazyFragment<IStudyView, StudyPresenter> 
     public void onResume() {
         super.onResume();
         // Reloads only when the list already has items. Clearing before the call means the reply
-        // is appended to an empty list even when isRefresh is false.
+        // is appended to an empty list even when isRefresh is false; the adapter is told at once,
+        // so no row stays on screen without its item while the reply is pending or fails.
         if (movieModelBeans!=null&&movieModelBeans.size()>0) {
             movieModelBeans.clear();
+            subjectAdapter.notifyDataSetChanged();
             presenter.loadingData();
         }
     }

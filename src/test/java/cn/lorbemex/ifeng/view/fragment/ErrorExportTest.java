@@ -28,7 +28,7 @@ public class ErrorExportTest extends ErrorBookTest {
         toast("已将当前错题发至邮箱，请注意查收");
         StubServer.Mail mail = server.outbox.get(0);
         assertEquals("zhangsan@example.com 附件为您导出的3道错题。", mail.to + " " + mail.body);
-        runUntil(() -> text(list.getChildAt(1), R.id.tv_movie_cast).equals("0"));
+        runUntil(() -> list.getChildCount() == 3 && text(list.getChildAt(1), R.id.tv_movie_cast).equals("0"));
         list.getChildAt(1).performLongClick();
         toast("当前学科的未导出错题数为0");
 
@@ -37,7 +37,7 @@ public class ErrorExportTest extends ErrorBookTest {
         File[] files = new File(FileDownloadUtils.getDefaultSaveRootPath(), "1001").listFiles();
         assertTrue(files[0].getName().matches("英语错题_\\d+\\.pdf"));
         assertTrue(new String(Files.readAllBytes(files[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
-        runUntil(() -> text(list.getChildAt(2), R.id.tv_movie_cast).equals("0"));
+        runUntil(() -> list.getChildCount() == 3 && text(list.getChildAt(2), R.id.tv_movie_cast).equals("0"));
         assertEquals("1 1", files.length + " " + server.outbox.size());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.lorbemex.ifeng.ErrorBookTest;
@@ -43,5 +44,15 @@ public class ErrorSubjectsTest extends ErrorBookTest {
         comeBack(main);
         View noData = ((View) pull.getParent()).findViewById(R.id.ll_nodata);
         runUntil(() -> noData.getVisibility() == View.VISIBLE && pull.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void comingBackWhileTheReloadFailsShowsNoRowWithoutItsSubject() throws Exception {
+        MainActivity main = passwordLogin("zhangsan01", "abc123");
+        RecyclerView list = errorBook(main, 2);
+        server.stop();
+        comeBack(main);
+        ShadowLooper.idleMainLooper();
+        runUntil(() -> list.getChildCount() == list.getAdapter().getItemCount());
     }
 }

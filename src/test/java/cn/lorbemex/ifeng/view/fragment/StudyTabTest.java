@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import cn.lorbemex.ifeng.AppTest;
+import cn.lorbemex.ifeng.ErrorBookTest;
 import cn.lorbemex.ifeng.R;
 import cn.lorbemex.ifeng.stub.StubServer;
 import cn.lorbemex.ifeng.view.activity.MainActivity;
@@ -108,8 +109,10 @@ public class StudyTabTest extends AppTest {
         assertEquals("期末联考|联考|2019-01-15|unread", row(page, 0));
         assertEquals("期中考试 数学|数学|2018-11-08|read", row(page, 4));
 
-        // the exam is read elsewhere; a pull reloads the list in place and its spinner stops
+        // the exam is read elsewhere and loses its name and subject; a pull reloads the list in place and its spinner stops
         server.data().getAsJsonArray("scores").get(4).getAsJsonObject().addProperty("app_read", 1);
+        server.data().getAsJsonArray("exams").get(4).getAsJsonObject().addProperty("name", "");
+        server.data().getAsJsonArray("subjects").get(0).getAsJsonObject().addProperty("subjectName", "");
         SwipeRefreshLayout srl = (SwipeRefreshLayout) page.findViewById(R.id.srl_movie);
         pull(srl);
         waitUntil(new Callable<Boolean>() {
@@ -118,6 +121,7 @@ public class StudyTabTest extends AppTest {
                 return row(page, 0).endsWith("|read");
             }
         });
+        assertEquals("||2019-01-15|read", row(page, 0));
         assertEquals(false, srl.isRefreshing());
         assertEquals(5, rv.getAdapter().getItemCount());
 
@@ -127,5 +131,15 @@ public class StudyTabTest extends AppTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_nodata).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.ll_study).getVisibility());
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rv_movie)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void comingBackWhileTheReloadFailsShowsNoRowWithoutItsExam() throws Exception {
+        MainActivity main = passwordLogin("zhangsan01", "abc123");
+        RecyclerView rv = (RecyclerView) openStudyTab(main).findViewById(R.id.rv_movie);
+        server.stop();
+        ErrorBookTest.comeBack(main);
+        ShadowLooper.idleMainLooper();
+        ErrorBookTest.runUntil(() -> rv.getChildCount() == rv.getAdapter().getItemCount());
     }
 }

@@ -207,6 +207,12 @@ public class FristLoginValidateActivity extends BaseActivity<ILoginFristView, Lo
     }
 
     @Override
+    protected void onDestroy() {
+        mHander.removeCallbacks(mDelayedBtnEnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
 
     }

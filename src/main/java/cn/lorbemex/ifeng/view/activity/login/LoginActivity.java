@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
         rb_tab_pssword.setCompoundDrawablesWithIntrinsicBounds(null, null, null, getResources().getDrawable(R.drawable.check_pwd));
         sharedPre = getSharedPreferences("config", Context.MODE_PRIVATE);
         spLogin = sharedPre.getString("username", "");
-        spPasword = sharedPre.getString("password", "");
+        spPasword = AesEncodeUtil.decrypt(sharedPre.getString("password", ""));
         mLoginno.setText(spLogin);
         mPassword.setText(spPasword);
 
@@ -276,6 +276,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
 
     @Override
     protected void onDestroy() {
+        mHander.removeCallbacks(mDelayedBtnEnable);
         super.onDestroy();
     }
 

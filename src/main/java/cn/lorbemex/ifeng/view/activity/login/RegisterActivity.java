@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
                 pasword = et_code.getText().toString();
                 email = et_mail.getText().toString();
                 //正则表达式判断
-                if (CommonUtils.isEmpty(phone)){
+                if (CommonUtils.isEmpty(phone) || phone.length() < 6){
                     Toast.makeText(this,"请输入正确的用户名",Toast.LENGTH_SHORT).show();
                     return;
                 }else {

@@ -63,6 +63,10 @@ public class OnlinePayActivity extends BaseSwipeBackActivity implements View.OnC
     private String typeName;
     private int months;
     private int money;
+    /**
+     * The payment method tapped last while it stays selected, -1 for none.
+     */
+    private int currentNum = -1;
 
     @Override
     protected int setLayoutId() {
@@ -96,7 +100,6 @@ public class OnlinePayActivity extends BaseSwipeBackActivity implements View.OnC
 
         payListAdapter = new PayListAdapter(this, groupList);
         listView.setAdapter(payListAdapter);
-        int currentNum = -1;
         // Single choice is set, yet the check state shown comes from each ChangeUserModel's
         // checked flag, refreshed via notifyDataSetChanged.
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -124,6 +127,7 @@ public class OnlinePayActivity extends BaseSwipeBackActivity implements View.OnC
                     // 然后将当前点击条目改为选中状态
                     groupList.get(position).setChecked(true);
                 }
+                currentNum = currentNum == position ? -1 : position;
                 payListAdapter.notifyDataSetChanged();
                 // Shows the tapped index for debugging.
                 Toast.makeText(OnlinePayActivity.this, "位置：" + position, Toast.LENGTH_LONG).show();

@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.lorbemex.ifeng.AppTest;
 import cn.lorbemex.ifeng.R;
+import cn.lorbemex.ifeng.util.AesEncodeUtil;
 import cn.lorbemex.ifeng.view.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +44,7 @@ public class FristLoginValidateTest extends AppTest {
         ((EditText) newPassword.findViewById(R.id.pwdEdt)).setText("lisi456");
         shadowOf(newPassword).clickMenuItem(R.id.action_down);
         MainActivity main = launch(nextStarted(newPassword));
-        assertEquals("lisi456", main.getSharedPreferences("config", 0).getString("password", ""));
+        assertEquals("lisi456", AesEncodeUtil.decrypt(main.getSharedPreferences("config", 0).getString("password", "")));
         JsonObject lisi = server.data().getAsJsonArray("students").get(2).getAsJsonObject();
         assertEquals("lisi456", lisi.get("password").getAsString());
         assertEquals(2, lisi.get("has_app").getAsInt());

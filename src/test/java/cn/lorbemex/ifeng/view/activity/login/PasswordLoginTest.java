@@ -60,6 +60,8 @@ public class PasswordLoginTest extends AppTest {
     public void goodCredentialsOpenTheMainScreen() throws Exception {
         MainActivity main = passwordLogin("zhangsan01", "abc123");
         assertEquals("zhangsan01", main.getSharedPreferences("config", 0).getString("username", ""));
+        // kept for the next start's login, but not as it was typed
+        assertFalse(main.getSharedPreferences("config", 0).getString("password", "").contains("abc123"));
     }
 
     @Test
