@@ -157,7 +157,8 @@ public class ErrorDetailH5Activity extends BaseActivity<IGetitView, GetItPresent
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // 注意调用的JS方法名要对应上; the screen may have closed (and dropped its web view) meanwhile
+                    // 注意调用的JS方法名要对应上
+                    // The screen may have closed (and dropped its web view) before this runs.
                     if (mWebView != null) {
                         mWebView.loadUrl("javascript:getData('" + id + "','" + studentId + "')");
                     }

@@ -231,7 +231,7 @@ public class StudyDetailH6Activity extends BaseSwipeBackActivity implements View
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // null once the screen has closed (and dropped its web view) meanwhile
+                    // The screen may have closed (and dropped its web view) before this runs.
                     String currentUrl = mWebView != null ? mWebView.getUrl() : null;
                     // Data is injected only while the loaded page still starts with the study
                     // detail URL, so other pages never receive the student id and token.
