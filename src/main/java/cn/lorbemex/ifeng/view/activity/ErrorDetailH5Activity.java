@@ -158,7 +158,10 @@ public class ErrorDetailH5Activity extends BaseActivity<IGetitView, GetItPresent
                 @Override
                 public void run() {
                     // 注意调用的JS方法名要对应上
-                    mWebView.loadUrl("javascript:getData('" + id + "','" + studentId + "')");
+                    // The screen may have closed (and dropped its web view) before this runs.
+                    if (mWebView != null) {
+                        mWebView.loadUrl("javascript:getData('" + id + "','" + studentId + "')");
+                    }
                 }
             });
         }
