@@ -46,7 +46,6 @@ public class MemberSubjectBuyAdapter extends RecyclerView.Adapter<MemberSubjectB
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.itemView.getContext();
 
         // The subject text is set only when it is non-empty, and cleared otherwise.
         if (!CommonUtils.isEmpty( movieModel.get(position).getSubject())) {

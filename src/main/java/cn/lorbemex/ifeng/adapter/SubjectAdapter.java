@@ -50,7 +50,6 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.itemView.getContext();
         final StudyBean.DataBean subjectsBean = movieModel.get(position);
 
         // Name, subject and date are each shown only when their source value has text, and
