@@ -117,8 +117,7 @@ public class ChildExpandAdapter extends BaseExpandableListAdapter {
         childHolder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // gposition and mposition record the last click so that other code can read the
-                // most recent selection.
+                // gposition and mposition record the last click.
                 gposition = groupPosition;
                 mposition = position;
                 // getChildAt counts only the visible children, so this position matches the item
