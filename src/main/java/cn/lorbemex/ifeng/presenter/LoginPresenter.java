@@ -127,12 +127,12 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
                     }
 
                     @Override
-                    public void onNext(Response studentInfoBeanResponse) {
-                        if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
-                            mView.showMsgSuccess(studentInfoBeanResponse.getMsg());
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_FAIL)) {
-                            mView.showMsgFail(studentInfoBeanResponse.getMsg());
-                        } else if(studentInfoBeanResponse.getState().equals(Constant.STATUS_A)) {
+                    public void onNext(Response response) {
+                        if (response.getState().equals(Constant.STATUS_SUCCESS)) {
+                            mView.showMsgSuccess(response.getMsg());
+                        } else if (response.getState().equals(Constant.STATUS_FAIL)) {
+                            mView.showMsgFail(response.getMsg());
+                        } else if(response.getState().equals(Constant.STATUS_A)) {
 
                         }
                     }
@@ -157,12 +157,12 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
                     }
 
                     @Override
-                    public void onNext(Response studentInfoBeanResponse) {
-                        if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
-                            mView.showMsgSuccess(studentInfoBeanResponse.getMsg());
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_FAIL)) {
-                            mView.showMsgFail(studentInfoBeanResponse.getMsg());
-                        } else if(studentInfoBeanResponse.getState().equals(Constant.STATUS_A)) {
+                    public void onNext(Response response) {
+                        if (response.getState().equals(Constant.STATUS_SUCCESS)) {
+                            mView.showMsgSuccess(response.getMsg());
+                        } else if (response.getState().equals(Constant.STATUS_FAIL)) {
+                            mView.showMsgFail(response.getMsg());
+                        } else if(response.getState().equals(Constant.STATUS_A)) {
 
                         }
                     }

@@ -64,18 +64,18 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
                     }
 
                     @Override
-                    public void onNext(StudentVipCenter studentInfoBeanResponse) {
-                        if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
+                    public void onNext(StudentVipCenter studentVipCenter) {
+                        if (studentVipCenter.getState().equals(Constant.STATUS_SUCCESS)) {
                             // The list getter must not return null, or size() throws inside
                             // onNext.
-                            if(studentInfoBeanResponse.getStudentVip().size()>0) {
-                                mView.showComplete((ArrayList) studentInfoBeanResponse.getStudentVip());
+                            if(studentVipCenter.getStudentVip().size()>0) {
+                                mView.showComplete((ArrayList) studentVipCenter.getStudentVip());
                             }else {
                                 mView.showEmpty();
                             }
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_FAIL)) {
-                            mView.showMsgFail(studentInfoBeanResponse.getMsg());
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_A)) {
+                        } else if (studentVipCenter.getState().equals(Constant.STATUS_FAIL)) {
+                            mView.showMsgFail(studentVipCenter.getMsg());
+                        } else if (studentVipCenter.getState().equals(Constant.STATUS_A)) {
                            mView.exitLogin();
                         }
                     }

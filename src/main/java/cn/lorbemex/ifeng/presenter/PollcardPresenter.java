@@ -68,21 +68,21 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
                     }
 
                     @Override
-                    public void onNext(ResponseErrorCard<PaperContentBean> errorQuCardBeanResponseErrorCard) {
-                        if(errorQuCardBeanResponseErrorCard.getState().equals(Constant.STATUS_SUCCESS)) {
+                    public void onNext(ResponseErrorCard<PaperContentBean> card) {
+                        if(card.getState().equals(Constant.STATUS_SUCCESS)) {
                             // The list getter must not be null. The list is shown before the paper
                             // info, and both only when it has at least one item.
-                            if(errorQuCardBeanResponseErrorCard.getPaperContent().size() > 0) {
-                               mView.showComplete((ArrayList) errorQuCardBeanResponseErrorCard.getPaperContent());
-                               mView.showPaperInfo(errorQuCardBeanResponseErrorCard);
+                            if(card.getPaperContent().size() > 0) {
+                               mView.showComplete((ArrayList) card.getPaperContent());
+                               mView.showPaperInfo(card);
                             }else {
                                 mView.showEmpty();
                             }
-                        }else  if(errorQuCardBeanResponseErrorCard.getState().equals(Constant.STATUS_FAIL)) {
+                        }else  if(card.getState().equals(Constant.STATUS_FAIL)) {
                             // STATUS_FAIL counts as unauthorized here, not as a plain failure
                             // message.
-                            mView.showUnAuthorize(errorQuCardBeanResponseErrorCard.getMsg());
-                        }else if (errorQuCardBeanResponseErrorCard.getState().equals(Constant.STATUS_A)){
+                            mView.showUnAuthorize(card.getMsg());
+                        }else if (card.getState().equals(Constant.STATUS_A)){
                             mView.exitLogin();
                         }
                     }

@@ -70,15 +70,15 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
                     }
 
                     @Override
-                    public void onNext(Response studentInfoBeanResponse) {
+                    public void onNext(Response response) {
                         // On success, type is passed back so the view can show which binding was
                         // made.
-                        if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
-                            mView.showMsgSuccess(studentInfoBeanResponse.getMsg());
+                        if (response.getState().equals(Constant.STATUS_SUCCESS)) {
+                            mView.showMsgSuccess(response.getMsg());
                             mView.showQqBindData(type);
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_FAIL)) {
-                            mView.showMsgFail(studentInfoBeanResponse.getMsg());
-                        }else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_A)) {
+                        } else if (response.getState().equals(Constant.STATUS_FAIL)) {
+                            mView.showMsgFail(response.getMsg());
+                        }else if (response.getState().equals(Constant.STATUS_A)) {
                             mView.exitLogin();
                         }
 
@@ -122,12 +122,12 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
 
                     // Any state other than the three handled ones leaves the view unchanged.
                     @Override
-                    public void onNext(Response studentInfoBeanResponse) {
-                        if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
-                            mView.showMsgSuccess(studentInfoBeanResponse.getMsg());
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_FAIL)) {
-                            mView.showMsgFail(studentInfoBeanResponse.getMsg());
-                        }else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_A)) {
+                    public void onNext(Response response) {
+                        if (response.getState().equals(Constant.STATUS_SUCCESS)) {
+                            mView.showMsgSuccess(response.getMsg());
+                        } else if (response.getState().equals(Constant.STATUS_FAIL)) {
+                            mView.showMsgFail(response.getMsg());
+                        }else if (response.getState().equals(Constant.STATUS_A)) {
                             mView.exitLogin();
                         }
 
@@ -173,12 +173,12 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
                     }
 
                     @Override
-                    public void onNext(ResPhotoponse studentInfoBeanResponse) {
-                        if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
-                            mView.showHeadImgSetData(studentInfoBeanResponse.getHeadImage());
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_FAIL)) {
-                            mView.showHeadImgFail(studentInfoBeanResponse.getMsg());
-                        }else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_A)) {
+                    public void onNext(ResPhotoponse response) {
+                        if (response.getState().equals(Constant.STATUS_SUCCESS)) {
+                            mView.showHeadImgSetData(response.getHeadImage());
+                        } else if (response.getState().equals(Constant.STATUS_FAIL)) {
+                            mView.showHeadImgFail(response.getMsg());
+                        }else if (response.getState().equals(Constant.STATUS_A)) {
                             mView.exitLogin();
                         }
 

@@ -58,20 +58,20 @@ public class StudyAllSubjectPresenter extends BasePresenter<IStudyAllSubjectView
         }
 
         @Override
-        public void onNext(StudyAllSubject movieModel) {
-            if (movieModel.getState().equals(Constant.STATUS_SUCCESS)) {
+        public void onNext(StudyAllSubject studyAllSubject) {
+            if (studyAllSubject.getState().equals(Constant.STATUS_SUCCESS)) {
                 // A successful reply with an empty list shows the empty state instead of an empty
                 // list.
-                if (movieModel.getData().size() > 0) {
+                if (studyAllSubject.getData().size() > 0) {
                     // Raw cast: getData() must really be an ArrayList at runtime or this throws
                     // ClassCastException.
-                    mView.showComplete((ArrayList) movieModel.getData());
+                    mView.showComplete((ArrayList) studyAllSubject.getData());
                 } else {
                     mView.showEmpty();
                 }
-            } else if (movieModel.getState().equals(Constant.STATUS_FAIL)) {
-                mView.showMsgFail(movieModel.getMsg());
-            } else if (movieModel.getState().equals(Constant.STATUS_A)) {
+            } else if (studyAllSubject.getState().equals(Constant.STATUS_FAIL)) {
+                mView.showMsgFail(studyAllSubject.getMsg());
+            } else if (studyAllSubject.getState().equals(Constant.STATUS_A)) {
                 mView.exitLogin();
             }
         }

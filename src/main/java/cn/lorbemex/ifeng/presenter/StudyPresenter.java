@@ -58,21 +58,21 @@ public class StudyPresenter extends BasePresenter<IStudyView> implements
         }
 
         @Override
-        public void onNext(StudyBean movieModel) {
-            if (movieModel.getState().equals(Constant.STATUS_SUCCESS)) {
-                if (movieModel.getData().size() > 0) {
-                    mView.showComplete((ArrayList) movieModel.getData());
+        public void onNext(StudyBean studyBean) {
+            if (studyBean.getState().equals(Constant.STATUS_SUCCESS)) {
+                if (studyBean.getData().size() > 0) {
+                    mView.showComplete((ArrayList) studyBean.getData());
                 } else {
                     mView.showEmpty();
                 }
-            } else if (movieModel.getState().equals(Constant.STATUS_FAIL)) {
+            } else if (studyBean.getState().equals(Constant.STATUS_FAIL)) {
                 // Here STATUS_FAIL means no data and maps to the empty view, while STATUS_ERROR
                 // carries the message.
                 mView.showEmpty();
-            } else if (movieModel.getState().equals(Constant.STATUS_A)) {
+            } else if (studyBean.getState().equals(Constant.STATUS_A)) {
                 mView.exitLogin();
-            }  else if (movieModel.getState().equals(Constant.STATUS_ERROR)) {
-                mView.showMsgFail(movieModel.getMsg());
+            }  else if (studyBean.getState().equals(Constant.STATUS_ERROR)) {
+                mView.showMsgFail(studyBean.getMsg());
             }
         }
     };

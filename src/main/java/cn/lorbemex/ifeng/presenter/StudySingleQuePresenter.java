@@ -55,16 +55,16 @@ public class StudySingleQuePresenter extends BasePresenter<IStudySingleQueView> 
         }
 
         @Override
-        public void onNext(StudySingleQue movieModel) {
-            if (movieModel.getState().equals(Constant.STATUS_SUCCESS)) {
-                if (movieModel.getData().size() > 0) {
-                    mView.showComplete((ArrayList) movieModel.getData());
+        public void onNext(StudySingleQue studySingleQue) {
+            if (studySingleQue.getState().equals(Constant.STATUS_SUCCESS)) {
+                if (studySingleQue.getData().size() > 0) {
+                    mView.showComplete((ArrayList) studySingleQue.getData());
                 } else {
                     mView.showEmpty();
                 }
-            } else if (movieModel.getState().equals(Constant.STATUS_FAIL)) {
-                mView.showMsgFail(movieModel.getMsg());
-            } else if (movieModel.getState().equals(Constant.STATUS_A)) {
+            } else if (studySingleQue.getState().equals(Constant.STATUS_FAIL)) {
+                mView.showMsgFail(studySingleQue.getMsg());
+            } else if (studySingleQue.getState().equals(Constant.STATUS_A)) {
                 mView.exitLogin();
             }
         }

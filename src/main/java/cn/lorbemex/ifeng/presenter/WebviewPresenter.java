@@ -45,12 +45,12 @@ public class WebviewPresenter extends BasePresenter<IWebView> implements
                     }
 
                     @Override
-                    public void onNext(Response studentInfoBeanResponse) {
-                        if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
-                            mView.showMsgSuccess(studentInfoBeanResponse.getMsg());
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_FAIL)) {
-                            mView.showMsgFail(studentInfoBeanResponse.getMsg());
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_ERROR)) {
+                    public void onNext(Response response) {
+                        if (response.getState().equals(Constant.STATUS_SUCCESS)) {
+                            mView.showMsgSuccess(response.getMsg());
+                        } else if (response.getState().equals(Constant.STATUS_FAIL)) {
+                            mView.showMsgFail(response.getMsg());
+                        } else if (response.getState().equals(Constant.STATUS_ERROR)) {
 
                         }
 
