@@ -5,5 +5,5 @@ public interface IMemberCenterPresenter {
 
     void loadMenuVipData();
 
-    void loadOrderData(String productId, String CouponId, String giveCoin);
+    void loadOrderData(String goodId, String subjectId, String subjectName);
 }

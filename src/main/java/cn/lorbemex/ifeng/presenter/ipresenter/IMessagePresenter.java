@@ -1,5 +1,5 @@
 package cn.lorbemex.ifeng.presenter.ipresenter;
 
 public interface IMessagePresenter {
-    void loadingData(String userId);
+    void loadingData(String id);
 }

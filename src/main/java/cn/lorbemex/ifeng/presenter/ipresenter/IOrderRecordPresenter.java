@@ -1,6 +1,6 @@
 package cn.lorbemex.ifeng.presenter.ipresenter;
 
 public interface IOrderRecordPresenter {
-    void loadingData(String beginData, String endData, String subjectType, String videoType);
+    void loadingData(String orderState, String goodId, String subjectId, String subjectName);
     void loadingData(boolean isCleanCache);
 }

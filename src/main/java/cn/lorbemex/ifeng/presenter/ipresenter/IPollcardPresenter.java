@@ -3,7 +3,7 @@ package cn.lorbemex.ifeng.presenter.ipresenter;
 import java.util.List;
 
 public interface IPollcardPresenter {
-    void loadingData(String videoId);
+    void loadingData(String paperId);
 
-    void loadSubmitData(String formj, List<String> ansj);
+    void loadSubmitData(String paperId, List<String> questionInfo);
 }

@@ -1,9 +1,9 @@
 package cn.lorbemex.ifeng.presenter.ipresenter;
 
 public interface ISettingPresenter {
-    void loadChangPsdData(String userName, String userPwd);
+    void loadChangPsdData(String oldpsd, String newpsd);
 
     void loadHeadImgData(String imgfile);
 
-    void loadWxQqData(String userToken, String openId);
+    void loadWxQqData(String content, String type);
 }

@@ -1,5 +1,5 @@
 package cn.lorbemex.ifeng.presenter.ipresenter;
 
 public interface ITicketPresenter {
-    void loadingData(String useFlag);
+    void loadingData(String ticketcode);
 }

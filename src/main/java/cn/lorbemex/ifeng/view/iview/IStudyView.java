@@ -4,5 +4,5 @@ import cn.lorbemex.ifeng.base.IBaseView;
 import cn.lorbemex.ifeng.model.StudylastReport;
 
 public interface IStudyView extends IBaseView {
-    void showCompleteLastInfo(StudylastReport movieModel);
+    void showCompleteLastInfo(StudylastReport report);
 }
