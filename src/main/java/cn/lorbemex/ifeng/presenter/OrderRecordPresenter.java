@@ -32,7 +32,7 @@ public class OrderRecordPresenter extends BasePresenter<IOrderRecordView> implem
      * This overload does nothing; only the four-argument version issues a request.
      */
     @Override
-    public void loadingData(boolean f) {
+    public void loadingData(boolean isCleanCache) {
 
 
     }
