@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.lorbemex.ifeng.Constant;
@@ -34,8 +35,8 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
     @Override
     public void loadingData() {
         mView.showLoading();
-        // Mode 0 is Context.MODE_PRIVATE; a missing studentid or token is sent as an empty string.
-        sharedPre = context.getSharedPreferences("config", 0);
+        // A missing studentid or token is sent as an empty string.
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         // If put fails, the exception is only logged, and the request is still sent with whatever
@@ -86,7 +87,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
     public void loadMenuVipData() {
 
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         result = new JSONObject();
@@ -136,7 +137,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
     @Override
     public void loadOrderData(String goodId, String subjectId, String subjectName) {
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         result = new JSONObject();

@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.lorbemex.ifeng.Constant;
@@ -32,7 +33,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> implements IMe
     @Override
     public void loadingData(String id) {
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         try {

@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.lorbemex.ifeng.Constant;
@@ -40,7 +41,7 @@ public class OrderRecordPresenter extends BasePresenter<IOrderRecordView> implem
     @Override
     public void loadingData(String orderState, String goodId, String subjectId, String subjectName) {
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         // Every call overwrites all six keys in the shared result object, so earlier values never

@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.lorbemex.ifeng.Constant;
@@ -37,7 +38,7 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
     @Override
     public void loadingData(String paperId) {
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         result = new JSONObject();
@@ -92,7 +93,7 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
     @Override
     public void loadSubmitData(String paperId, List<String> questionInfo) {
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         // Each question id becomes an object with a questionId key, for example ["a","b"] becomes
