@@ -42,8 +42,7 @@ public class StudyAllSubjectPresenter extends BasePresenter<IStudyAllSubjectView
     }
 
     /**
-     * A single observer instance is reused for every request. RxJava stops delivering to an
-     * observer after onError or onCompleted, so later subscriptions may not reach the view.
+     * A single observer instance is reused for every request.
      */
     private Observer<StudyAllSubject> observer = new Observer<StudyAllSubject>() {
 

@@ -41,8 +41,7 @@ public class StudyPresenter extends BasePresenter<IStudyView> implements
     }
 
     /**
-     * Shared observer for loadingData. Once it has seen onError or onCompleted, later requests may
-     * not reach the view.
+     * Shared observer for loadingData.
      */
     private Observer<StudyBean> observer = new Observer<StudyBean>() {
 

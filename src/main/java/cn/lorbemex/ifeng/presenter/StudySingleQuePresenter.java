@@ -39,8 +39,7 @@ public class StudySingleQuePresenter extends BasePresenter<IStudySingleQueView> 
     }
 
     /**
-     * Reused across loadingData calls. After onError or onCompleted, later requests may not be
-     * delivered to the view.
+     * Reused across loadingData calls.
      */
     private Observer<StudySingleQue> observer = new Observer<StudySingleQue>() {
 
