@@ -56,7 +56,7 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
             result.put("studentId",studentid);
             result.put("token",token);
             result.put("subjectId",subjectId);
-            // This "type" value is always "1" for the catalog request, whatever the caller passes.
+            // This "type" value is always "1" for the catalog request.
             result.put("type","1");
 
 
@@ -176,7 +176,7 @@ public class ErrorIPresenter extends BasePresenter<IErrorIView> implements IErro
 
     /**
      * Builds an export request. The optional filters sm, jm, zm, type, pc, sj and tx are added
-     * only when CommonUtils.isEmpty rejects them as empty. The subject id, subject name and email
+     * only when CommonUtils.isEmpty finds them not empty. The subject id, subject name and email
      * are always sent, even when empty.
      */
     @Override

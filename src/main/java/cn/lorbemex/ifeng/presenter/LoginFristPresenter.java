@@ -14,8 +14,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the SMS step of first login. Unlike the presenters above, it takes a request body
- * the caller has already built and reads no preferences.
+ * Presenter for the SMS step of first login. It takes a request body the caller has already built
+ * and reads no preferences.
  */
 public class LoginFristPresenter extends BasePresenter<ILoginFristView> implements ILoginFristPresenter {
 
