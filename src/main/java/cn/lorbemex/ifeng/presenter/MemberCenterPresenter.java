@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.lorbemex.ifeng.Constant;
@@ -34,8 +35,8 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
     @Override
     public void loadingData() {
         mView.showLoading();
-        // Mode 0 is Context.MODE_PRIVATE; a missing studentid or token is sent as an empty string.
-        sharedPre = context.getSharedPreferences("config", 0);
+        // A missing studentid or token is sent as an empty string.
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         // If put fails, the exception is only logged, and the request is still sent with whatever
@@ -64,18 +65,18 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
                     }
 
                     @Override
-                    public void onNext(StudentVipCenter studentInfoBeanResponse) {
-                        if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
+                    public void onNext(StudentVipCenter studentVipCenter) {
+                        if (studentVipCenter.getState().equals(Constant.STATUS_SUCCESS)) {
                             // The list getter must not return null, or size() throws inside
                             // onNext.
-                            if(studentInfoBeanResponse.getStudentVip().size()>0) {
-                                mView.showComplete((ArrayList) studentInfoBeanResponse.getStudentVip());
+                            if(studentVipCenter.getStudentVip().size()>0) {
+                                mView.showComplete((ArrayList) studentVipCenter.getStudentVip());
                             }else {
                                 mView.showEmpty();
                             }
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_FAIL)) {
-                            mView.showMsgFail(studentInfoBeanResponse.getMsg());
-                        } else if (studentInfoBeanResponse.getState().equals(Constant.STATUS_A)) {
+                        } else if (studentVipCenter.getState().equals(Constant.STATUS_FAIL)) {
+                            mView.showMsgFail(studentVipCenter.getMsg());
+                        } else if (studentVipCenter.getState().equals(Constant.STATUS_A)) {
                            mView.exitLogin();
                         }
                     }
@@ -86,7 +87,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
     public void loadMenuVipData() {
 
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         result = new JSONObject();
@@ -136,7 +137,7 @@ public class MemberCenterPresenter extends BasePresenter<IMemberCenterView> impl
     @Override
     public void loadOrderData(String goodId, String subjectId, String subjectName) {
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         result = new JSONObject();

@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.presenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.lorbemex.ifeng.Constant;
@@ -37,7 +38,7 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
     @Override
     public void loadingData(String paperId) {
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         result = new JSONObject();
@@ -68,21 +69,21 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
                     }
 
                     @Override
-                    public void onNext(ResponseErrorCard<PaperContentBean> errorQuCardBeanResponseErrorCard) {
-                        if(errorQuCardBeanResponseErrorCard.getState().equals(Constant.STATUS_SUCCESS)) {
+                    public void onNext(ResponseErrorCard<PaperContentBean> card) {
+                        if(card.getState().equals(Constant.STATUS_SUCCESS)) {
                             // The list getter must not be null. The list is shown before the paper
                             // info, and both only when it has at least one item.
-                            if(errorQuCardBeanResponseErrorCard.getPaperContent().size() > 0) {
-                               mView.showComplete((ArrayList) errorQuCardBeanResponseErrorCard.getPaperContent());
-                               mView.showPaperInfo(errorQuCardBeanResponseErrorCard);
+                            if(card.getPaperContent().size() > 0) {
+                               mView.showComplete((ArrayList) card.getPaperContent());
+                               mView.showPaperInfo(card);
                             }else {
                                 mView.showEmpty();
                             }
-                        }else  if(errorQuCardBeanResponseErrorCard.getState().equals(Constant.STATUS_FAIL)) {
+                        }else  if(card.getState().equals(Constant.STATUS_FAIL)) {
                             // STATUS_FAIL counts as unauthorized here, not as a plain failure
                             // message.
-                            mView.showUnAuthorize(errorQuCardBeanResponseErrorCard.getMsg());
-                        }else if (errorQuCardBeanResponseErrorCard.getState().equals(Constant.STATUS_A)){
+                            mView.showUnAuthorize(card.getMsg());
+                        }else if (card.getState().equals(Constant.STATUS_A)){
                             mView.exitLogin();
                         }
                     }
@@ -92,7 +93,7 @@ public class PollcardPresenter extends BasePresenter<IPollcardView> implements I
     @Override
     public void loadSubmitData(String paperId, List<String> questionInfo) {
         mView.showLoading();
-        sharedPre = context.getSharedPreferences("config", 0);
+        sharedPre = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         String studentid =sharedPre.getString("studentid", "");
         String token =sharedPre.getString("token", "");
         // Each question id becomes an object with a questionId key, for example ["a","b"] becomes

@@ -42,8 +42,7 @@ public class StudyAllSubjectPresenter extends BasePresenter<IStudyAllSubjectView
     }
 
     /**
-     * A single observer instance is reused for every request. RxJava stops delivering to an
-     * observer after onError or onCompleted, so later subscriptions may not reach the view.
+     * A single observer instance is reused for every request.
      */
     private Observer<StudyAllSubject> observer = new Observer<StudyAllSubject>() {
 
@@ -58,20 +57,20 @@ public class StudyAllSubjectPresenter extends BasePresenter<IStudyAllSubjectView
         }
 
         @Override
-        public void onNext(StudyAllSubject movieModel) {
-            if (movieModel.getState().equals(Constant.STATUS_SUCCESS)) {
+        public void onNext(StudyAllSubject studyAllSubject) {
+            if (studyAllSubject.getState().equals(Constant.STATUS_SUCCESS)) {
                 // A successful reply with an empty list shows the empty state instead of an empty
                 // list.
-                if (movieModel.getData().size() > 0) {
+                if (studyAllSubject.getData().size() > 0) {
                     // Raw cast: getData() must really be an ArrayList at runtime or this throws
                     // ClassCastException.
-                    mView.showComplete((ArrayList) movieModel.getData());
+                    mView.showComplete((ArrayList) studyAllSubject.getData());
                 } else {
                     mView.showEmpty();
                 }
-            } else if (movieModel.getState().equals(Constant.STATUS_FAIL)) {
-                mView.showMsgFail(movieModel.getMsg());
-            } else if (movieModel.getState().equals(Constant.STATUS_A)) {
+            } else if (studyAllSubject.getState().equals(Constant.STATUS_FAIL)) {
+                mView.showMsgFail(studyAllSubject.getMsg());
+            } else if (studyAllSubject.getState().equals(Constant.STATUS_A)) {
                 mView.exitLogin();
             }
         }
