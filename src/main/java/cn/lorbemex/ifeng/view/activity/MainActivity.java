@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity<IUpdateView, UpdatePresenter> imp
                                 MainActivity.this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                1);
+                                REQUEST_EXTERNAL_STORAGE);
                     } else {
                         if (NetworkUtils.isNetworkAvailable(MainActivity.this)) {
                             Toast.makeText(getApplicationContext(), "已开始下载", Toast.LENGTH_SHORT).show();
