@@ -303,7 +303,7 @@ public class SecondFragment extends BaseLazyFragment<IAnimeView, AnimePresenter>
                 // one load at a time.
                 if (!srlFavoriteDetail.isRefreshing()) {
                     srlFavoriteDetail.setRefreshing(true);//防止多次刷新
-                    ((AnimePresenter) presenter).loadingData(false);//加载数据
+                    presenter.loadingData(false);//加载数据
                 }
             }
         }
