@@ -49,10 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * desc：Main_Anime
  */
 public class SecondFragment extends BaseLazyFragment<IAnimeView, AnimePresenter> implements IAnimeView, SwipeRefreshLayout.OnRefreshListener, IOnRecyclerViewListener {
-    /**
-     * Android Handler posting a delayed DISAPEAR_TEXT message; that message currently triggers
-     * nothing.
-     */
     private boolean isFirst = true;
     @BindView(R.id.tv_tip_favorite_detail)
     TextView tvTipFavoriteDetail;
@@ -132,6 +128,10 @@ public class SecondFragment extends BaseLazyFragment<IAnimeView, AnimePresenter>
         mHandler.sendEmptyMessageDelayed(DISAPEAR_TEXT, 3000);
     }
 
+    /**
+     * Receives the delayed DISAPEAR_TEXT message of disapearafterthree; that message triggers
+     * nothing.
+     */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
