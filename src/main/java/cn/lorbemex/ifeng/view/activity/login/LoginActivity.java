@@ -169,8 +169,8 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
             }
 
             @Override
-            public void onDenied(List<String> grantedPermission) {
-                for (String permission : grantedPermission) {
+            public void onDenied(List<String> deniedPermission) {
+                for (String permission : deniedPermission) {
                 }
             }
         });
