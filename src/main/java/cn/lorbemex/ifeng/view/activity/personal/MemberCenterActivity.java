@@ -67,7 +67,7 @@ public class MemberCenterActivity extends BaseActivity<IMemberCenterView, Member
     ArrayList<StudentVipMenu.ListBean> taocaolist = new ArrayList<>();
 
     /**
-     * Fields 259 to 265 hold the chosen plan between the plan tap and the later showOrderInfo
+     * These fields hold the chosen plan between the plan tap and the later showOrderInfo
      * callback; they are overwritten on each new plan tap.
      */
     private int goodId;
