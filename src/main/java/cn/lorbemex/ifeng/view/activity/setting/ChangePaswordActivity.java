@@ -150,9 +150,9 @@ public class ChangePaswordActivity extends BaseActivity<ISettingView, SettingPre
     }
 
     /**
-     * When Constant.Flag is 0, the stored login is rewritten with the new plain password so the
-     * saved credentials stay valid. This needs studentInfo from the "objectPsd" extra, and it
-     * fails with a null error if that extra was absent.
+     * When Constant.Flag is 0, the stored login is rewritten with the new password, which
+     * saveLoginInfo stores encrypted, so the saved credentials stay valid. This needs studentInfo
+     * from the "objectPsd" extra, and it fails with a null error if that extra was absent.
      */
     @Override
     public void showMsgSuccess(String msg) {
