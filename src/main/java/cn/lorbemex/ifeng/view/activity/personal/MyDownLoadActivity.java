@@ -186,12 +186,12 @@ public class MyDownLoadActivity extends BaseSwipeBackActivity implements View.On
         // from there.
         Intent intent=new Intent(this,PDFViewActivity.class);
         intent.putExtra("pdfview",movieModelBeans.get(position).getPath());
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         startActivity(intent);
     }
     public Intent getPdfFileIntent(String param) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         //设置intent flag
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromFile(new File(param));
