@@ -104,7 +104,7 @@ public class MyDownLoadActivity extends BaseSwipeBackActivity implements View.On
                 File file = files[i];
                 LogUtil.e("", "File file.getName()==" + file.getName());
                 LogUtil.e("", "File file.getPath()==" + file.getPath());
-                if (checkIsImageFile(file.getName())) {
+                if (checkIsPdfFile(file.getName())) {
                     DownloadInfo downloadInfo =new DownloadInfo();
                     downloadInfo.setName(file.getName());
                     downloadInfo.setPath(file.getPath());
@@ -150,17 +150,17 @@ public class MyDownLoadActivity extends BaseSwipeBackActivity implements View.On
      * True only when the text after the last '.' is "pdf", ignoring case. A name without a dot is
      * compared as a whole.
      */
-    private boolean checkIsImageFile(String fName) {
-        boolean isImageFile = false;
+    private boolean checkIsPdfFile(String fName) {
+        boolean isPdfFile = false;
         // 获取扩展名
         String FileEnd = fName.substring(fName.lastIndexOf(".") + 1,
                 fName.length()).toLowerCase();
         if (FileEnd.equals("pdf")) {
-            isImageFile = true;
+            isPdfFile = true;
         } else {
-            isImageFile = false;
+            isPdfFile = false;
         }
-        return isImageFile;
+        return isPdfFile;
     }
 
 
