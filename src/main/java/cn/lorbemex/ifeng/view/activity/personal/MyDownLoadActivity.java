@@ -104,7 +104,7 @@ public class MyDownLoadActivity extends BaseSwipeBackActivity implements View.On
                 File file = files[i];
                 LogUtil.e("", "File file.getName()==" + file.getName());
                 LogUtil.e("", "File file.getPath()==" + file.getPath());
-                if (checkIsImageFile(file.getName())) {
+                if (checkIsPdfFile(file.getName())) {
                     DownloadInfo downloadInfo =new DownloadInfo();
                     downloadInfo.setName(file.getName());
                     downloadInfo.setPath(file.getPath());
@@ -150,17 +150,17 @@ public class MyDownLoadActivity extends BaseSwipeBackActivity implements View.On
      * True only when the text after the last '.' is "pdf", ignoring case. A name without a dot is
      * compared as a whole.
      */
-    private boolean checkIsImageFile(String fName) {
-        boolean isImageFile = false;
+    private boolean checkIsPdfFile(String fName) {
+        boolean isPdfFile = false;
         // 获取扩展名
         String FileEnd = fName.substring(fName.lastIndexOf(".") + 1,
                 fName.length()).toLowerCase();
         if (FileEnd.equals("pdf")) {
-            isImageFile = true;
+            isPdfFile = true;
         } else {
-            isImageFile = false;
+            isPdfFile = false;
         }
-        return isImageFile;
+        return isPdfFile;
     }
 
 
@@ -186,12 +186,12 @@ public class MyDownLoadActivity extends BaseSwipeBackActivity implements View.On
         // from there.
         Intent intent=new Intent(this,PDFViewActivity.class);
         intent.putExtra("pdfview",movieModelBeans.get(position).getPath());
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         startActivity(intent);
     }
     public Intent getPdfFileIntent(String param) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         //设置intent flag
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromFile(new File(param));
