@@ -1,7 +1,6 @@
 package cn.lorbemex.ifeng.view.activity.personal;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;

@@ -14,7 +14,6 @@ import java.util.concurrent.Callable;
 import cn.lorbemex.ifeng.AppTest;
 import cn.lorbemex.ifeng.R;
 import cn.lorbemex.ifeng.Servers;
-import cn.lorbemex.ifeng.view.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

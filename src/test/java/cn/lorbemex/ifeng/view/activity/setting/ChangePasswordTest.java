@@ -13,7 +13,6 @@ import cn.lorbemex.ifeng.AppTest;
 import cn.lorbemex.ifeng.R;
 import cn.lorbemex.ifeng.view.activity.login.LoginActivity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ChangePasswordTest extends AppTest {

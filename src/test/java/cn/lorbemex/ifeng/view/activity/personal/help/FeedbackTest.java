@@ -15,7 +15,6 @@ import java.util.concurrent.Callable;
 import cn.lorbemex.ifeng.AppTest;
 import cn.lorbemex.ifeng.R;
 import cn.lorbemex.ifeng.view.activity.personal.HelpActivity;
-import cn.lorbemex.ifeng.view.activity.personal.PollCardTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
