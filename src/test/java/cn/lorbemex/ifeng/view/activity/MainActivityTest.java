@@ -1,6 +1,7 @@
 package cn.lorbemex.ifeng.view.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -158,7 +159,7 @@ public class MainActivityTest extends AppTest {
 
     /** Saved for the server's calls, shown in the drawer, tabs as has_allow "1" says. */
     private static void assertCurrent(MainActivity main, String id, String name) {
-        assertEquals(id, main.getSharedPreferences("config", 0).getString("studentid", ""));
+        assertEquals(id, main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("studentid", ""));
         assertEquals(name, text(header(main), R.id.user_name));
         assertEquals(View.GONE, main.findViewById(R.id.tab_study).getVisibility());
         assertTrue(main.navigationview.getMenu().findItem(R.id.nav_register_card).isVisible());
@@ -190,7 +191,7 @@ public class MainActivityTest extends AppTest {
             if (choice < 0) { // confirmed with no student chosen
                 shadowOf(change).clickMenuItem(R.id.action_down);
                 assertEquals("请选择切换的用户", ShadowToast.getTextOfLatestToast());
-                assertEquals("1001", main.getSharedPreferences("config", 0).getString("studentid", ""));
+                assertEquals("1001", main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("studentid", ""));
             } else {
                 ListView students = change.findViewById(R.id.listview);
                 assertEquals(2, students.getAdapter().getCount());
@@ -241,7 +242,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("exit 0", exit);
         assertEquals(main.getApplication(), MyApplication.getInstance());
         assertEquals(0, DataSupport.findAll(StudentInfo.class).size());
-        assertEquals("", main.getSharedPreferences("classinfo", 0).getString("classinfo", ""));
+        assertEquals("", main.getSharedPreferences("classinfo", Context.MODE_PRIVATE).getString("classinfo", ""));
     }
 
     @Test
@@ -256,13 +257,13 @@ public class MainActivityTest extends AppTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(ShadowToast.showedToast("您的账号在另一台设备上登录"));
         assertTrue(main.isFinishing());
-        assertEquals("", main.getSharedPreferences("config", 0).getString("token", ""));
+        assertEquals("", main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", ""));
     }
 
     @Test
     public void pushRegisterAliasAndClick() throws Exception {
         PushAgent agent = PushAgent.getInstance(RuntimeEnvironment.getApplication());
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("umeng_stub", 0).getString("device_token", "").isEmpty());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("umeng_stub", Context.MODE_PRIVATE).getString("device_token", "").isEmpty());
         assertTrue(agent.getNotificationClickHandler() instanceof CustomNotificationHandler);
         assertTrue(agent.getAliases().isEmpty());
         MainActivity main = passwordLogin("zhangsan01", "abc123");

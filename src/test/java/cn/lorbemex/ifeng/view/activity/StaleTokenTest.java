@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 
 import org.json.JSONObject;
@@ -39,6 +40,6 @@ public class StaleTokenTest extends AppTest {
         Intent back = nextStarted(main.get());
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(ShadowToast.showedToast("您的账号在另一台设备上登录"));
-        assertEquals("", main.get().getSharedPreferences("config", 0).getString("token", ""));
+        assertEquals("", main.get().getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", ""));
     }
 }

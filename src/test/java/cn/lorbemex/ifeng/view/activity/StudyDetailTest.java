@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.view.activity;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
@@ -58,7 +59,7 @@ public class StudyDetailTest extends AppTest {
         assertEquals("学情详情", ((Toolbar) detail.findViewById(R.id.tb_gift)).getTitle());
         ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.webView));
         assertEquals(Constant.API_HTML_STUDYDETAIL, web.getLastLoadedUrl());
-        String token = main.getSharedPreferences("config", 0).getString("token", "");
+        String token = main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", "");
         showcontacts(web);
         assertEquals("javascript:getdata('4','1001','305','" + token + "')", web.getLastLoadedUrl());
 

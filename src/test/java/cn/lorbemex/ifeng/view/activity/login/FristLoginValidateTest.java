@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.view.activity.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -44,7 +45,7 @@ public class FristLoginValidateTest extends AppTest {
         ((EditText) newPassword.findViewById(R.id.pwdEdt)).setText("lisi456");
         shadowOf(newPassword).clickMenuItem(R.id.action_down);
         MainActivity main = launch(nextStarted(newPassword));
-        assertEquals("lisi456", AesEncodeUtil.decrypt(main.getSharedPreferences("config", 0).getString("password", "")));
+        assertEquals("lisi456", AesEncodeUtil.decrypt(main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("password", "")));
         JsonObject lisi = server.data().getAsJsonArray("students").get(2).getAsJsonObject();
         assertEquals("lisi456", lisi.get("password").getAsString());
         assertEquals(2, lisi.get("has_app").getAsInt());

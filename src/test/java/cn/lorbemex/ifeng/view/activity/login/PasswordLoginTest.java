@@ -1,6 +1,7 @@
 package cn.lorbemex.ifeng.view.activity.login;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,9 +60,9 @@ public class PasswordLoginTest extends AppTest {
     @Test
     public void goodCredentialsOpenTheMainScreen() throws Exception {
         MainActivity main = passwordLogin("zhangsan01", "abc123");
-        assertEquals("zhangsan01", main.getSharedPreferences("config", 0).getString("username", ""));
+        assertEquals("zhangsan01", main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("username", ""));
         // kept for the next start's login, but not as it was typed
-        assertFalse(main.getSharedPreferences("config", 0).getString("password", "").contains("abc123"));
+        assertFalse(main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("password", "").contains("abc123"));
     }
 
     @Test
@@ -81,7 +82,7 @@ public class PasswordLoginTest extends AppTest {
         LoginActivity login = startApp();
         tapLogin(login, "wangwu04", "wang123");
         waitForToast("首次登录需要填写手机号码");
-        assertEquals("", login.getSharedPreferences("config", 0).getString("token", ""));
+        assertEquals("", login.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", ""));
         tapLogin(login, "lisi0003", "lisi123");
         Intent next = nextStarted(login);
         assertEquals(FristLoginValidateActivity.class.getName(), next.getComponent().getClassName());

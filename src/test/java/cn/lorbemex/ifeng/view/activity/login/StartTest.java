@@ -1,5 +1,6 @@
 package cn.lorbemex.ifeng.view.activity.login;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class StartTest extends AppTest {
         LoginActivity login = startApp();
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertNotEquals(before, serverToken());
-        assertEquals(serverToken(), "\"" + login.getSharedPreferences("config", 0).getString("token", "") + "\"");
+        assertEquals(serverToken(), "\"" + login.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", "") + "\"");
     }
 
     @Test
