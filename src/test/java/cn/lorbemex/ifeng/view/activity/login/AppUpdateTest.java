@@ -1,6 +1,7 @@
 package cn.lorbemex.ifeng.view.activity.login;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -53,7 +54,7 @@ public class AppUpdateTest extends AppTest {
         File file = new File(FileUtil.getApkCacheFile() + start.getStringExtra("fileName"));
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("下载完成,点击安装", shadowOf(manager).getNotification(1111).extras.getString("android.text"));
+        assertEquals("下载完成,点击安装", shadowOf(manager).getNotification(1111).extras.getString(Notification.EXTRA_TEXT));
 
         // restarted by the system after it was killed, the service gets no intent
         Robolectric.buildService(DownloadService.class).create().get().onStartCommand(null, 0, 2);
