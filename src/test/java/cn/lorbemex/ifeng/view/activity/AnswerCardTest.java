@@ -51,7 +51,7 @@ public class AnswerCardTest extends AppTest {
 
         final AnswerCardActivity card = scan(main.get(), "P1");
         main.pause();
-        // P1: 选择题 q101 (submitted), q102; 填空题 q103 (submitted), q104; 解答题 q105, q106 (submitted)
+        // P1: 选择题 q101 (submitted), q102; 填空题 q103 (submitted), q104; 解答题 q105 (submitted), q106 (submitted)
         tap(card, "选择题", 0);
         assertEquals("已提交过不可更改", ShadowToast.getTextOfLatestToast());
         assertTrue(cell(card, "选择题", 0).isChecked());
