@@ -33,10 +33,10 @@ public interface FengApi {
 
     //登录
     @POST("getPaswordLoginData")
-    Observable<ResLoginponse<StudentInfo>> getPaswordLoginData(@Body RequestBody body);
+    Observable<ResponseLogin<StudentInfo>> getPaswordLoginData(@Body RequestBody body);
 
     @POST("getMessageLoginData")
-    Observable<ResLoginponse<StudentInfo>> getMessageLoginData(@Body RequestBody body);
+    Observable<ResponseLogin<StudentInfo>> getMessageLoginData(@Body RequestBody body);
 
     @POST("getSMSCodeLoginData")
     Observable<Response> getSMSCodeLoginData(@Body RequestBody body);
@@ -120,5 +120,5 @@ public interface FengApi {
     Observable<Response> getModifyPwdData(@Body RequestBody body);
 
     @POST("getModifyHeadPicData")
-    Observable<ResPhotoponse> getModifyHeadPicData(@Body RequestBody body);
+    Observable<ResponsePhoto> getModifyHeadPicData(@Body RequestBody body);
 }

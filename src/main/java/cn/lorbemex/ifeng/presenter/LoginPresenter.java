@@ -5,7 +5,7 @@ import cn.lorbemex.ifeng.base.BasePresenter;
 import cn.lorbemex.ifeng.model.StudentInfo;
 import cn.lorbemex.ifeng.model.VersionInfo;
 import cn.lorbemex.ifeng.net.NetWork;
-import cn.lorbemex.ifeng.net.ResLoginponse;
+import cn.lorbemex.ifeng.net.ResponseLogin;
 import cn.lorbemex.ifeng.net.Response;
 import cn.lorbemex.ifeng.presenter.ipresenter.ILoginPresenter;
 import cn.lorbemex.ifeng.view.iview.ILoginView;
@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
         subscription = NetWork.getFengApi().getPaswordLoginData(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResLoginponse<StudentInfo>>() {
+                .subscribe(new Observer<ResponseLogin<StudentInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
                     }
 
                     @Override
-                    public void onNext(ResLoginponse<StudentInfo> studentInfoBeanResponse) {
+                    public void onNext(ResponseLogin<StudentInfo> studentInfoBeanResponse) {
                         // The state is compared against constants in order; a state matching none
                         // of them calls no view method, so the loading indicator stays up.
                         if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
         subscription = NetWork.getFengApi().getMessageLoginData(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResLoginponse<StudentInfo>>() {
+                .subscribe(new Observer<ResponseLogin<StudentInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
                     }
 
                     @Override
-                    public void onNext(ResLoginponse<StudentInfo> studentInfoBeanResponse) {
+                    public void onNext(ResponseLogin<StudentInfo> studentInfoBeanResponse) {
                         if (studentInfoBeanResponse.getState().equals(Constant.STATUS_SUCCESS)) {
                             if (studentInfoBeanResponse.getStudentInfo() == null) {
                                 mView.showEmpty();

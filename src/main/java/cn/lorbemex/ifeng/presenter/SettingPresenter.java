@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import cn.lorbemex.ifeng.Constant;
 import cn.lorbemex.ifeng.base.BasePresenter;
 import cn.lorbemex.ifeng.net.NetWork;
-import cn.lorbemex.ifeng.net.ResPhotoponse;
+import cn.lorbemex.ifeng.net.ResponsePhoto;
 import cn.lorbemex.ifeng.net.Response;
 import cn.lorbemex.ifeng.presenter.ipresenter.ISettingPresenter;
 import cn.lorbemex.ifeng.view.iview.ISettingView;
@@ -157,11 +157,11 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
 
         requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), result.toString());
 
-        // Replies are parsed as ResPhotoponse, which carries the new head image on success.
+        // Replies are parsed as ResponsePhoto, which carries the new head image on success.
         subscription = NetWork.getFengApi().getModifyHeadPicData(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResPhotoponse>() {
+                .subscribe(new Observer<ResponsePhoto>() {
                     @Override
                     public void onCompleted() {
 
@@ -173,7 +173,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements
                     }
 
                     @Override
-                    public void onNext(ResPhotoponse response) {
+                    public void onNext(ResponsePhoto response) {
                         if (response.getState().equals(Constant.STATUS_SUCCESS)) {
                             mView.showHeadImgSetData(response.getHeadImage());
                         } else if (response.getState().equals(Constant.STATUS_FAIL)) {

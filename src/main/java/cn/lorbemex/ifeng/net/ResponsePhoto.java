@@ -3,7 +3,7 @@ package cn.lorbemex.ifeng.net;
 /**
  * Reply of the avatar upload: the address of the stored image.
  */
-public class ResPhotoponse extends Response {
+public class ResponsePhoto extends Response {
 
     private String headImage;
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Login reply: the students of the account (one phone may hold several).
  */
-public class ResLoginponse<T> extends Response {
+public class ResponseLogin<T> extends Response {
 
     private List<T> studentInfo;
 
